@@ -1,0 +1,98 @@
+package app.billing
+
+import android.app.Activity
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.r
+import com.android.billingclient.api.w
+
+import app.ad.model.PayOrder
+import app.config.Constants
+import app.logger.LogDefaults
+import app.logger.output.LogFacade
+
+import java.util.ArrayList
+import java.util.concurrent.ConcurrentHashMap
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+object PurchaseManager : w, r {
+    private val goods : ConcurrentHashMap<String, SkuDetails>
+
+    private var billingClient: BillingClient? = null
+
+    private var pendingOrder: PayOrder? = null
+    private fun notifyResult(ok: Boolean, reason: String) {
+        PurchaseHelper.notifyGranted(ok, reason)
+        pendingOrder = null
+    }
+    init {
+        ArrayList<Any>()
+        ArrayList<Any>()
+        ArrayList<Any>()
+        goods = ConcurrentHashMap<String, SkuDetails>()
+    }
+
+    fun disconnect() {
+        // Skipped when no client was ever set, but the log line is written either way.
+        billingClient?.i()
+        LogFacade.logDebug(LogDefaults.ALT_TAG, Constants.getStr("1005"))
+    }
+    fun getGoodsListJson(): String {
+        // An empty goods map yields "[]". Entry order follows the map's iteration.
+        val goodsListJson = JSONArray()
+        goods.forEach { (_, value) ->
+            goodsListJson.put(JSONObject().apply {
+                put("productId", value.sku)
+                put("price", value.price)
+                // This is the price times 1,000,000; for example, 1.99 becomes 1990000.
+                put("price_amount_micros", value.priceAmountMicros)
+                put("price_currency_code", value.priceCurrencyCode)
+            })
+        }
+        return goodsListJson.toString()
+    }
+
+    fun launchPurchase(activity: Activity, payOrder: PayOrder) {
+        // Only one order may be in flight. pendingOrder stays set after a launched flow until
+        // notifyResult clears it, so a second call fails here without touching the first order.
+        if (pendingOrder != null) {
+            val errorMessage = Constants.getStr("1040")
+            LogFacade.logError(LogDefaults.TAG, errorMessage)
+            notifyResult(false, errorMessage)
+            return
+        }
+        // The field writes below go to the copy() result, not to the caller's payOrder.
+        pendingOrder = payOrder.copy()
+        val skuDetails = goods[pendingOrder!!.gpProductId]
+        // ok is true only when the product id is in goods and billingClient is set. The result of
+        // launchBillingFlow is not checked.
+        val ok = skuDetails?.let {
+            pendingOrder?.apply {
+                signature = skuDetails.sku
+                orderId = skuDetails.price
+                timestamp= skuDetails.priceAmountMicros
+                currency = skuDetails.priceCurrencyCode
+            }
+            resolveMessage(skuDetails.sku)
+            val productDetailsParamsList = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
+            billingClient?.launchBillingFlow(activity, productDetailsParamsList) != null
+        } == true
+
+        // A missing product or client ends the attempt, and notifyResult clears pendingOrder.
+        if (!ok){
+            val msg = Constants.getStr("1041")
+            notifyResult(
+                false,
+                msg
+            )
+        }
+    }
+
+
+    private fun resolveMessage(reason: String) = ""
+
+}

@@ -1,0 +1,326 @@
+package app.config.keys;
+
+import app.config.AppConfig;
+
+/**
+ * Every field is read once, when the class is first initialized, in textual order. Touching any
+ * field runs every lookup below, including the static block. Later setting changes do not reach
+ * these fields.
+ */
+public class TrackingKeys {
+    public static final String installKey = AppConfig.getSettingValue("10191");
+
+    public static final String adIdKey = AppConfig.getSettingValue("10192");
+
+    public static final String reportKey = AppConfig.getSettingValue("10193");
+
+    /**
+     * This uses setting 10193, the same as reportKey. AttributionCache tracks reportKey with
+     * reportStatusKey as its only key, so event and key come from one id.
+     */
+    public static final String reportStatusKey = AppConfig.getSettingValue("10193");
+
+    public static final String campaignKey = AppConfig.getSettingValue("10195");
+
+    public static final String mediaSourceKey = AppConfig.getSettingValue("10196");
+
+    public static final String referrerKey = AppConfig.getSettingValue("10197");
+
+    public static final String cacheSourceKey = AppConfig.getSettingValue("10198");
+
+    public static final String installEvent = AppConfig.getSettingValue("10410");
+
+    /**
+     * This uses setting 10200, the same as siteKey, siteKeyAlt and brandKey, so all four hold
+     * whatever that one lookup returns.
+     */
+    public static final String dimensionOne = AppConfig.getSettingValue("10200");
+
+    public static final String dimensionTwo = AppConfig.getSettingValue("10412");
+
+    public static final String dimensionThree = AppConfig.getSettingValue("10413");
+
+    /**
+     * The ids 10420 to 10424 behind dimensionFour to dimensionEight are also looked up in
+     * AttributionCache.storeAttribution as fallback attribution map keys.
+     */
+    public static final String dimensionFour = AppConfig.getSettingValue("10420");
+
+    public static final String dimensionFive = AppConfig.getSettingValue("10421");
+
+    public static final String dimensionSix = AppConfig.getSettingValue("10422");
+
+    public static final String dimensionSeven = AppConfig.getSettingValue("10423");
+
+    public static final String dimensionEight = AppConfig.getSettingValue("10424");
+
+    public static final String attributionKey = AppConfig.getSettingValue("10199");
+
+    public static final String siteKey = AppConfig.getSettingValue("10200");
+
+    public static final String sourceOne = AppConfig.getSettingValue("10201");
+
+    public static final String siteKeyAlt = AppConfig.getSettingValue("10200");
+
+    public static final String networkKey = AppConfig.getSettingValue("10202");
+
+    public static final String versionKey = AppConfig.getSettingValue("10203");
+
+    public static final String countryKey = AppConfig.getSettingValue("10204");
+
+    public static final String originKey = AppConfig.getSettingValue("10205");
+
+    public static final String brandKey = AppConfig.getSettingValue("10200");
+
+    public static final String extraKey = AppConfig.getSettingValue("10206");
+
+    public static final String yearKey = AppConfig.getSettingValue("10207");
+
+    public static final String indexKey = AppConfig.getSettingValue("10401");
+
+    public static final String inputKey = AppConfig.getSettingValue("10402");
+
+    public static final String unitKey = AppConfig.getSettingValue("10403");
+
+    public static final String deviceKey = AppConfig.getSettingValue("10404");
+
+    /**
+     * This uses setting 10402, the same as inputKey.
+     */
+    public static final String inputWriteKey = AppConfig.getSettingValue("10402");
+
+    public static final String platformKey = AppConfig.getSettingValue("10405");
+
+    public static final String fieldCode = AppConfig.getSettingValue("10325");
+
+    public static final String labelKey = AppConfig.getSettingValue("10326");
+
+    public static final String buildKey = AppConfig.getSettingValue("10327");
+
+    /**
+     * This uses setting 10326, the same as labelKey and heightKey.
+     */
+    public static final String imageKey = AppConfig.getSettingValue("10326");
+
+    public static final String widthKey = AppConfig.getSettingValue("10328");
+
+    public static final String heightKey = AppConfig.getSettingValue("10326");
+
+    public static final String yieldKey = AppConfig.getSettingValue("10329");
+
+    public static final String vendorKey = AppConfig.getSettingValue("10330");
+
+    public static final String axisKey = AppConfig.getSettingValue("10414");
+
+    public static final String verKey = AppConfig.getSettingValue("10415");
+
+    public static final String amountKey = AppConfig.getSettingValue("10416");
+
+    public static final String domainKey = AppConfig.getSettingValue("10417");
+
+    public static final String sizeKey = AppConfig.getSettingValue("10418");
+
+    public static final String kindKey = AppConfig.getSettingValue("10419");
+
+    public static final String yearHint = AppConfig.getSettingValue("10208");
+
+    /**
+     * Sections reuse a small set of field ids: 10209, 10210, 10214, 10215 and 10220. Only the
+     * section name ids differ, so fields with the same id hold the same value across sections.
+     */
+    public static final String yearHintFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String yearHintFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionTwoName = AppConfig.getSettingValue("10211");
+
+    public static final String sectionTwoFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionTwoFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionTwoFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionTwoFieldFour = AppConfig.getSettingValue("10215");
+
+    public static final String sectionThreeName = AppConfig.getSettingValue("10216");
+
+    public static final String sectionThreeFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionThreeFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionThreeFieldThree = AppConfig.getSettingValue("10215");
+
+    public static final String sectionThreeFieldFour = AppConfig.getSettingValue("10220");
+
+    public static final String sectionFourName = AppConfig.getSettingValue("10221");
+
+    public static final String sectionFourFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionFourFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionFourFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionFiveName = AppConfig.getSettingValue("10225");
+
+    public static final String sectionFiveFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionFiveFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionFiveFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionFiveFieldFour = AppConfig.getSettingValue("10220");
+
+    public static final String sectionSixName = AppConfig.getSettingValue("10230");
+
+    public static final String sectionSixFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionSixFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionSixFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionSixFieldFour = AppConfig.getSettingValue("10220");
+
+    // Looked up without keeping the results.
+    static {
+        AppConfig.getSettingValue("10235");
+        AppConfig.getSettingValue("10209");
+        AppConfig.getSettingValue("10210");
+        AppConfig.getSettingValue("10214");
+        AppConfig.getSettingValue("10220");
+    }
+
+    public static final String sectionSevenName = AppConfig.getSettingValue("10240");
+
+    public static final String sectionSevenFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionSevenFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionSevenFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionSevenFieldFour = AppConfig.getSettingValue("10215");
+
+    public static final String sectionEightName = AppConfig.getSettingValue("10245");
+
+    public static final String sectionEightFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionEightFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionEightFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionEightFieldFour = AppConfig.getSettingValue("10215");
+
+    public static final String sectionNineName = AppConfig.getSettingValue("10250");
+
+    public static final String sectionNineFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionNineFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionNineFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionNineFieldFour = AppConfig.getSettingValue("10215");
+
+    public static final String sectionTenName = AppConfig.getSettingValue("10255");
+
+    public static final String sectionTenFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionTenFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionTenFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionElevenName = AppConfig.getSettingValue("10259");
+
+    public static final String sectionElevenFieldOne = AppConfig.getSettingValue("10209");
+
+    public static final String sectionElevenFieldTwo = AppConfig.getSettingValue("10210");
+
+    public static final String sectionElevenFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionElevenFieldFour = AppConfig.getSettingValue("10220");
+
+    public static final String sectionTwelveName = AppConfig.getSettingValue("10264");
+
+    /**
+     * From section twelve to section seventeen, field one is setting 10265 and 10209 moves to
+     * field two.
+     */
+    public static final String sectionTwelveFieldOne = AppConfig.getSettingValue("10265");
+
+    public static final String sectionTwelveFieldTwo = AppConfig.getSettingValue("10209");
+
+    public static final String sectionThirteenName = AppConfig.getSettingValue("10267");
+
+    public static final String sectionThirteenFieldOne = AppConfig.getSettingValue("10265");
+
+    public static final String sectionThirteenFieldTwo = AppConfig.getSettingValue("10209");
+
+    public static final String sectionThirteenFieldThree = AppConfig.getSettingValue("10210");
+
+    public static final String sectionThirteenFieldFour = AppConfig.getSettingValue("10214");
+
+    public static final String sectionFourteenName = AppConfig.getSettingValue("10272");
+
+    public static final String sectionFourteenFieldOne = AppConfig.getSettingValue("10265");
+
+    public static final String sectionFourteenFieldTwo = AppConfig.getSettingValue("10209");
+
+    public static final String sectionFourteenFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionFourteenFieldFour = AppConfig.getSettingValue("10220");
+
+    public static final String sectionFifteenName = AppConfig.getSettingValue("10277");
+
+    public static final String sectionFifteenFieldOne = AppConfig.getSettingValue("10265");
+
+    public static final String sectionFifteenFieldTwo = AppConfig.getSettingValue("10209");
+
+    public static final String sectionFifteenFieldThree = AppConfig.getSettingValue("10214");
+
+    public static final String sectionSixteenName = AppConfig.getSettingValue("10281");
+
+    public static final String sectionSixteenFieldOne = AppConfig.getSettingValue("10265");
+
+    public static final String sectionSixteenFieldTwo = AppConfig.getSettingValue("10209");
+
+    public static final String sectionSeventeenName = AppConfig.getSettingValue("10284");
+
+    public static final String sectionSeventeenFieldOne = AppConfig.getSettingValue("10265");
+
+    public static final String sectionSeventeenFieldTwo = AppConfig.getSettingValue("10209");
+
+    public static final String sectionEighteenName = AppConfig.getSettingValue("10287");
+
+    /**
+     * Section eighteen has a single field.
+     */
+    public static final String sectionEighteenFieldOne = AppConfig.getSettingValue("10215");
+
+    /**
+     * The consecutive ids 10427 to 10432 map in order to steps 5, 10, 15, 20, 25 and 30 in
+     * valueForStep.
+     */
+    public static final String stepValue5 = AppConfig.getSettingValue("10427");
+
+    public static final String stepValue10 = AppConfig.getSettingValue("10428");
+
+    public static final String stepValue15 = AppConfig.getSettingValue("10429");
+
+    public static final String stepValue20 = AppConfig.getSettingValue("10430");
+
+    public static final String stepValue25 = AppConfig.getSettingValue("10431");
+
+    public static final String stepValue30 = AppConfig.getSettingValue("10432");
+
+    /** Returns the value for the given step (5 to 30 in steps of 5), or {@code ""} for any other value. */
+    public static String valueForStep(int optionKey) {
+        // Only exact multiples of five from 5 to 30 match, so 7 or 35 fall to the default.
+        switch (optionKey) {
+            case 5:  return stepValue5;
+            case 10: return stepValue10;
+            case 15: return stepValue15;
+            case 20: return stepValue20;
+            case 25: return stepValue25;
+            case 30: return stepValue30;
+            default: return "";
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.net
+
+import android.content.Context
+import app.ad.model.PayOrder
+import app.config.Constants
+import app.config.keys.ApiKeys
+import app.config.keys.HttpClient
+import app.logger.LogDefaults
+import app.logger.output.LogFacade
+import app.overlay.SharedPrefs
+
+object PayRequest : LogUploader() {
+    private val TAG: String = PayRequest::class.java.getSimpleName()
+
+    interface PayResultCallback {
+        fun onResult(success: Boolean, payOrder: PayOrder?, errorMessage: String?)
+    }
+
+    /**
+     * callback may be null. The response handler may call this again after a config refresh.
+     */
+    fun sendPayRequest(context: Context, productIndex: Int, callback: PayResultCallback?) {
+        val deviceCode = SharedPrefs.getString(context, ApiEndpoints.baseUrl, ApiKeys.KEY_D)
+        val params = RequestParams.buildCreatePayOrderParams(deviceCode, productIndex)
+
+        LogFacade.logDebug(LogDefaults.TAG, Constants.getStr("10100") + " " + params)
+        // The handler gets context and productIndex so it can resend the same order.
+        HttpClient.getInstance().post2(ApiEndpoints.getApiUrl() , params, PayResponseHandler(callback, context, productIndex))
+    }
+}

@@ -1,0 +1,61 @@
+package app.net
+
+import android.content.Context
+import app.ad.model.PayOrder
+import app.config.Constants
+import app.config.keys.HttpClient
+import app.crypto.AesCodec
+import app.logger.LogDefaults
+import app.logger.output.LogFacade
+import okhttp3.Response
+import org.json.JSONObject
+
+/**
+ * Decrypts the body with AesCodec, parses it as JSON, and reports the result to an optional
+ * callback.
+ */
+internal class PayResponseHandler(
+    private val callback: PayRequest.PayResultCallback?,
+    private val context: Context,
+    private val productIndex: Int
+) : HttpClient.HttpCallback {
+    override fun onSuccess(response: Response?) {
+        val body = response!!.body()
+        var json: JSONObject? = null
+        try {
+            val decrypted: String? = AesCodec.decryptStream(body!!.byteStream())
+            json = JSONObject(decrypted)
+
+            val formattedMessage = decrypted
+            LogFacade.logDebug(LogDefaults.PAY_TAG, Constants.getStr("10101") + " " + formattedMessage)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            LogFacade.logError(LogDefaults.PAY_TAG, Constants.getStr("10102") + " " + LogUploader.ERROR_JSON_PARSE)
+            if (callback != null) callback.onResult(false, null, LogUploader.ERROR_JSON_PARSE)
+        }
+        if (ApiEndpoints.isSuccess(json)) {
+            val data = json!!.optJSONObject(ParamKeys.dataKey)
+            val orderToken: Int? = data?.optInt(Constants.getStr("10103"))
+            val gpProductId: String? = data?.optString(Constants.getStr("10104"))
+            val order = PayOrder(orderToken!!, gpProductId!!)
+            // On success the error message is an empty string, not null.
+            if (callback != null) callback.onResult(true, order, "")
+        } else if (ApiEndpoints.isUnauthorized(json)) {
+            // 鉴权失效时先重新获取配置，再重发支付请求
+            LogUploader.requestConfig(context, object : LogUploader.DoneCallback {
+                override fun onComplete() {
+                    // Each unauthorized reply causes one config refresh and then one resend with
+                    // the same product and callback.
+                    PayRequest.sendPayRequest(context, productIndex, callback)
+                }
+            })
+        } else onFailure2()
+    }
+
+    /**
+     * Every result that is neither success nor unauthorized is reported as ERROR_REQUEST.
+     */
+    override fun onFailure2() {
+        if (callback != null) callback.onResult(false, null, LogUploader.ERROR_REQUEST)
+    }
+}
