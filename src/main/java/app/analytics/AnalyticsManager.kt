@@ -9,12 +9,12 @@ import app.analytics2.InstallDaysReporter
 import app.analytics2.UserReporter
 import app.analytics2.VersionReporter
 import app.callbacks.AppExecutors
-import app.callbacks.Core
+import app.callbacks.LifecycleManager
 import app.config.keys.ApiKeys
 import app.logger.LogDefaults
 import app.logger.output.LogFacade
-import app.overlay.ApkInfos
-import app.overlay.FileUtil
+import app.overlay.PackageInfos
+import app.overlay.FileUtils
 import app.overlay.PropertyFiles
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -26,12 +26,15 @@ import java.util.ArrayList
  * setup must run first. Until then setUserProperty and logEvent log an error and drop the call.
  */
 object AnalyticsManager {
+    @JvmField
+    val instance = this
+
     private var analytics: FirebaseAnalytics? = null
 
     fun setup(context: Context?, enableCrashlytics: Boolean) {
         // A null context throws here.
         analytics = FirebaseAnalytics.getInstance(context!!)
-        g_2.e(Core.app)
+        g_2.e(LifecycleManager.appContext)
         // The flag turns crash collection on or off for the whole app.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enableCrashlytics)
     }
@@ -70,9 +73,9 @@ object AnalyticsManager {
     }
 
     fun startSession(deviceCode: String) {
-        val pt = FileUtil.getExternalCacheDir(Core.app).absolutePath + ApiKeys.KEY_A
-        val packageName = Core.app.packageName
-        val versionName: String? = ApkInfos.getAppVersionName(Core.app)
+        val pt = FileUtils.getCacheDirectory(LifecycleManager.appContext).absolutePath + ApiKeys.KEY_A
+        val packageName = LifecycleManager.appContext.packageName
+        val versionName: String? = PackageInfos.getVersionName(LifecycleManager.appContext)
         val params = Bundle()
         params.putString("package_name", packageName)
         params.putString("version_name", versionName)

@@ -7,7 +7,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 
 import app.callbacks.LifecycleManager
-import app.config.Constants
+import app.config.AppConfig
 import app.config.keys.EventTracker
 import app.config.keys.TrackEvent
 import app.logger.LogDefaults
@@ -17,7 +17,7 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AppsFlyerTracker {
-    private val KEY_ACCOUNT_ID = Constants.getStr("4002")
+    private val KEY_ACCOUNT_ID = AppConfig.getSettingValue("4002")
     /**
      * Shared by all conversion callbacks. Once it is true, a later data failure no longer calls
      * back.

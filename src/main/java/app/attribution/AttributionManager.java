@@ -15,9 +15,9 @@ import com.solvarex.payer_max.PaymentBridge;
 import com.kochava.base.AttributionUpdateListener;
 import com.kochava.base.Tracker;
 
-import g.so;
-import g.vb.r.us;
-import g.vb.r.uy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -218,10 +218,10 @@ public class AttributionManager {
 
         trackerEnabled = !AttributionCache.restoreFromCache(context.getApplicationContext());
 
-        AppsFlyerTracker.INSTANCE.init2(RequestParams.deviceUuid, afKey, trackerEnabled, new uy<Map<String, ? extends Object>, Long, so>(){
+        AppsFlyerTracker.INSTANCE.init2(RequestParams.deviceUuid, afKey, trackerEnabled, new Function2<Map<String, ? extends Object>, Long, Unit>(){
             @MainThread
             @Override
-            public so invoke(Map<String, ?> result, Long time) {
+            public Unit invoke(Map<String, ?> result, Long time) {
                 // A null AppsFlyer result is dropped and does not count towards readiness.
                 if (result != null) {
                     afData = (Map<String, Object>) result;
@@ -465,10 +465,10 @@ public class AttributionManager {
     }
 
     public void fetchPayment(String s, @NonNull CompletionCallback cb) {
-        PaymentBridge.INSTANCE.queryPayment(s, new us<Boolean, String, String, so>(){
+        PaymentBridge.INSTANCE.queryPayment(s, new Function3<Boolean, String, String, Unit>(){
 
             @Override
-            public so i(Boolean success, String s1, String s2) {
+            public Unit invoke(Boolean success, String s1, String s2) {
                 EventTracker.instance.trackVarargs(TrackingKeys.unitKey,
                         new String[]{TrackingKeys.deviceKey, TrackingKeys.inputWriteKey, TrackingKeys.platformKey},
                         success ? "success" : "faild", s1, s2);

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 
 import com.kochava.base.Tracker;
 
-import g.so;
-import g.vb.r.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import java.util.HashMap;
 
@@ -152,11 +152,11 @@ public class InitProvider extends ContentProvider {
         DeviceInfo.fetchAdvertisingId(getContext());
 
         // 设置路由实际处理实体
-        EventTracker.handler = new h<Boolean, String, Bundle, HashMap<String, Object>, so>() {
+        EventTracker.doOnTrack = new Function4<Boolean, String, Bundle, HashMap<String, Object>, Unit>() {
             @Override
-            public so i(Boolean useKochava, String eventName, Bundle bundle, HashMap<String, Object> values) {
+            public Unit invoke(Boolean useKochava, String eventName, Bundle bundle, HashMap<String, Object> values) {
                 if (useKochava) {
-                    Tracker.sendEvent(eventName, values.toString());
+                    Tracker.sendEvent(eventName, values != null ? values.toString() : "");
                 } else {
                     AnalyticsManager.instance.logEvent(eventName, bundle);
                     AppsFlyerTracker.INSTANCE.trackEvent(getContext(), eventName, values);

@@ -9,7 +9,7 @@ import app.callbacks.StatusCallback
 import app.logger.LogDefaults
 import app.logger.output.LogFacade
 import app.net.PayRequest
-import app.overlay.Codec
+import app.overlay.ByteCodec
 import app.overlay.SpinnerOverlay
 
 object PurchaseHelper {
@@ -24,7 +24,7 @@ object PurchaseHelper {
         if (grantedGoodsListener != null) {
             // The listener gets the Codec-encoded bytes of the text, while the log below shows the
             // text unencoded.
-            grantedGoodsListener!!.onResult(ok, Codec.get().encode(purchaseJsonData.toByteArray()))
+            grantedGoodsListener!!.onResult(ok, ByteCodec.getInstance().encode(purchaseJsonData.toByteArray()))
             LogFacade.logDebug(LogDefaults.TAG, "notificationGrantedGoods: $ok reason: $purchaseJsonData")
         } else {
             LogFacade.logError(LogDefaults.TAG, "notificationGrantedGoods: grantedGoodsListener is null")
@@ -69,7 +69,7 @@ object PurchaseHelper {
 
         val onCreated: (WindowManager?, ViewGroup?) -> Unit = { windowManager, loadingRoot ->
             PayRequest.instance.sendPayRequest(LifecycleManager.instance.activity, commodityId, object : PayRequest.PayResultCallback {
-                override fun onResult(b: Boolean, payOrder: PayOrder?, msg: String) {
+                override fun onResult(b: Boolean, payOrder: PayOrder?, msg: String?) {
                     // The spinner is removed before the outcome is handled, and only if it is
                     // still attached.
                     if (windowManager != null) {

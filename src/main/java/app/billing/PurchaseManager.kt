@@ -4,14 +4,19 @@ import android.app.Activity
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.r
 import com.android.billingclient.api.w
 
 import app.ad.model.PayOrder
-import app.config.Constants
+import app.attribution.RemoteConfigLoader
+import app.callbacks.LifecycleManager
+import app.config.AppConfig
 import app.logger.LogDefaults
 import app.logger.output.LogFacade
+import app.net.ParamKeys
 
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
@@ -39,9 +44,45 @@ object PurchaseManager : w, r {
     fun disconnect() {
         // Skipped when no client was ever set, but the log line is written either way.
         billingClient?.i()
-        LogFacade.logDebug(LogDefaults.ALT_TAG, Constants.getStr("1005"))
+        LogFacade.logDebug(LogDefaults.ALT_TAG, AppConfig.getSettingValue("1005"))
     }
+    /**
+     * Creates the billing client on first use and connects it; once connected, the products the
+     * config lists are loaded into goods.
+     */
+    private fun connect() {
+        val client = billingClient ?: BillingClient.newBuilder(LifecycleManager.appContext).setListener(this).build()
+        billingClient = client
+        if (client.isReady) loadGoods() else client.startConnection(this)
+    }
+
+    private fun loadGoods() {
+        val ids = JSONArray(RemoteConfigLoader.getValue(ParamKeys.keyProductId).ifEmpty { "[]" })
+        billingClient?.querySkuDetailsAsync((0 until ids.length()).map { ids.getString(it) }) { _, details ->
+            details.forEach { goods[it.sku] = it }
+        }
+    }
+
+    override fun onBillingSetupFinished(result: BillingResult) {
+        LogFacade.logDebug(LogDefaults.ALT_TAG, "billing setup: " + result.responseCode)
+        if (result.responseCode == BillingClient.BillingResponseCode.OK) loadGoods()
+    }
+
+    override fun onBillingServiceDisconnected() {
+        LogFacade.logDebug(LogDefaults.ALT_TAG, "billing disconnected")
+    }
+
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        val purchase = purchases?.firstOrNull()
+        if (result.responseCode == BillingClient.BillingResponseCode.OK && purchase != null) {
+            notifyResult(true, purchase.originalJson)
+        } else {
+            notifyResult(false, result.debugMessage)
+        }
+    }
+
     fun getGoodsListJson(): String {
+        connect()
         // An empty goods map yields "[]". Entry order follows the map's iteration.
         val goodsListJson = JSONArray()
         goods.forEach { (_, value) ->
@@ -60,11 +101,12 @@ object PurchaseManager : w, r {
         // Only one order may be in flight. pendingOrder stays set after a launched flow until
         // notifyResult clears it, so a second call fails here without touching the first order.
         if (pendingOrder != null) {
-            val errorMessage = Constants.getStr("1040")
+            val errorMessage = AppConfig.getSettingValue("1040")
             LogFacade.logError(LogDefaults.TAG, errorMessage)
             notifyResult(false, errorMessage)
             return
         }
+        connect()
         // The field writes below go to the copy() result, not to the caller's payOrder.
         pendingOrder = payOrder.copy()
         val skuDetails = goods[pendingOrder!!.gpProductId]
@@ -74,8 +116,8 @@ object PurchaseManager : w, r {
             pendingOrder?.apply {
                 signature = skuDetails.sku
                 orderId = skuDetails.price
-                timestamp= skuDetails.priceAmountMicros
-                currency = skuDetails.priceCurrencyCode
+                platformOrderTime= skuDetails.priceAmountMicros
+                formattedOrderId = skuDetails.priceCurrencyCode
             }
             resolveMessage(skuDetails.sku)
             val productDetailsParamsList = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
@@ -84,7 +126,7 @@ object PurchaseManager : w, r {
 
         // A missing product or client ends the attempt, and notifyResult clears pendingOrder.
         if (!ok){
-            val msg = Constants.getStr("1041")
+            val msg = AppConfig.getSettingValue("1041")
             notifyResult(
                 false,
                 msg

@@ -54,12 +54,12 @@ public class AttributionCache {
         // Only the presence of the campaign entry under logPath gates the restore. The other
         // entries fall back to their defaults when they are missing.
         if (SharedPrefs.contains2(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath)) {
-            RequestParams.campaignId = loadValue(context, ApiEndpoints.logPath, AppConfig.getSettingValue("10163"));
-            RequestParams.mediaSource = loadValue(context, ApiEndpoints.payPath, AppConfig.getSettingValue("10163"));
-            RequestParams.authToken = loadValue(context, ApiEndpoints.authPath, "");
-            RequestParams.orderId = loadValue(context, ApiEndpoints.orderPath, "");
-            RequestParams.reportId = loadValue(context, ApiEndpoints.reportPath, "");
-            EventTracker.instance.trackVarargs(TrackingKeys.referrerKey, new String[]{TrackingKeys.cacheSourceKey}, "from cache, mediaSource: " + RequestParams.mediaSource);
+            RequestParams.primaryValue = loadValue(context, ApiEndpoints.logPath, AppConfig.getSettingValue("10163"));
+            RequestParams.secondaryValue = loadValue(context, ApiEndpoints.payPath, AppConfig.getSettingValue("10163"));
+            RequestParams.firstExtra = loadValue(context, ApiEndpoints.authPath, "");
+            RequestParams.secondExtra = loadValue(context, ApiEndpoints.orderPath, "");
+            RequestParams.thirdExtra = loadValue(context, ApiEndpoints.reportPath, "");
+            EventTracker.instance.trackVarargs(TrackingKeys.referrerKey, new String[]{TrackingKeys.cacheSourceKey}, "from cache, mediaSource: " + RequestParams.secondaryValue);
             return true;
         }
         return false;
@@ -94,11 +94,11 @@ public class AttributionCache {
         EventTracker.instance.trackVarargs(TrackingKeys.reportKey, new String[]{TrackingKeys.reportStatusKey}, installDate);
         EventTracker.instance.trackVarargs(TrackingKeys.referrerKey, new String[]{TrackingKeys.cacheSourceKey}, AppConfig.getSettingValue("10162") + (attribution != null ? attribution.toString() : ""));
         // RequestParams is updated only after persisting and tracking have finished.
-        RequestParams.campaignId = campaignId;
-        RequestParams.mediaSource = mediaSource;
-        RequestParams.authToken = authToken;
-        RequestParams.orderId = orderId;
-        RequestParams.reportId = reportId;
+        RequestParams.primaryValue = campaignId;
+        RequestParams.secondaryValue = mediaSource;
+        RequestParams.firstExtra = authToken;
+        RequestParams.secondExtra = orderId;
+        RequestParams.thirdExtra = reportId;
     }
 
     /**

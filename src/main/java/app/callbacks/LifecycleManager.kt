@@ -5,9 +5,12 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 
 object LifecycleManager {
+    @JvmField
+    val instance = this
+
 
     lateinit var activity: Activity
-    lateinit var app: Context
+    lateinit var appContext: Context
 
     /**
      * A set, so registering the same callback twice keeps one entry, and add returns false for the
@@ -19,7 +22,7 @@ object LifecycleManager {
     val isDebuggable get() = debuggable
 
     fun initDebuggable(context: Context): Boolean {
-        app = context.applicationContext
+        appContext = context.applicationContext
         return try {
             // Infix and binds tighter than !=, so this compares the masked flag bit with zero.
             debuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0

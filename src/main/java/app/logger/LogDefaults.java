@@ -21,9 +21,9 @@ public class LogDefaults
 	public static int bytesPerKb = 1024;
 
 	public static final String TAG = AppConfig.getSettingValue("10310");
-	public static final String setting10311 = AppConfig.getSettingValue("10311");
-	public static final String setting10312 = AppConfig.getSettingValue("10312");
-	public static final String setting10313 = AppConfig.getSettingValue("10313");
+	public static final String logTag = AppConfig.getSettingValue("10311");
+	public static final String ALT_TAG = AppConfig.getSettingValue("10312");
+	public static final String EVENT_TAG = AppConfig.getSettingValue("10313");
 
 	static
 	{
@@ -31,8 +31,8 @@ public class LogDefaults
 		AppConfig.getSettingValue("10314");
 	}
 
-	public static final String setting10315 = AppConfig.getSettingValue("10315");
-	public static final String setting10316 = AppConfig.getSettingValue("10316");
+	public static final String PAY_TAG = AppConfig.getSettingValue("10315");
+	public static final String PARAMS_TAG = AppConfig.getSettingValue("10316");
 
 	/**
 	 * This is a method so debuggability is read when each Builder is created. Debuggable gives

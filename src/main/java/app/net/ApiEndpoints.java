@@ -32,7 +32,7 @@ public final class ApiEndpoints {
     public static String refreshPath = settingValue("10095");
     public static String keyTimeout = settingValue("10407");
     public static String uploadPath = settingValue("10096");
-    public static String extraPath = settingValue("10097");
+    public static String versionPath = settingValue("10097");
     public static String errorPath = settingValue("10098");
     /**
      * Compared with the code field of a parsed response, and in LogUploader with the raw upload

@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
+import app.attribution.RemoteConfigLoader;
 import app.callbacks.LifecycleManager;
 import app.config.keys.ApiKeys;
 import app.config.keys.HttpClient;
@@ -39,6 +40,8 @@ public class LogUploader {
 
     public static final String logTag = settingValue("10017");
     public static final String logPrefix = settingValue("10076");
+    public static final String ERROR_JSON_PARSE = "ERROR_JSON_PARSE";
+    public static final String ERROR_REQUEST = "ERROR_REQUEST";
 
 
     public interface DoneCallback {
@@ -65,12 +68,15 @@ public class LogUploader {
                 } catch (Exception e) {
                     e.printStackTrace();
                     callback.onComplete();
+                    return;
                 }
                 // isSuccess accepts null, so an unreadable body skips saving the token.
                 if (ApiEndpoints.isSuccess(result)) {
                     JSONObject data = result.optJSONObject(ParamKeys.keyData);
                     String token = data.optString(ParamKeys.keyToken);
                     SharedPrefs.putString2(context, ApiEndpoints.baseUrl, ApiKeys.KEY_TOKEN, token);
+                    RequestParams.sessionToken = token;
+                    RemoteConfigLoader.cacheConfig(context, data);
                     LogFacade.logObject(LogDefaults.TAG, settingValue("10078"));
                 }
                 callback.onComplete();

@@ -2,7 +2,7 @@ package app.net
 
 import android.content.Context
 import app.ad.model.PayOrder
-import app.config.Constants
+import app.config.AppConfig
 import app.config.keys.ApiKeys
 import app.config.keys.HttpClient
 import app.logger.LogDefaults
@@ -10,6 +10,7 @@ import app.logger.output.LogFacade
 import app.overlay.SharedPrefs
 
 object PayRequest : LogUploader() {
+    val instance = this
     private val TAG: String = PayRequest::class.java.getSimpleName()
 
     interface PayResultCallback {
@@ -20,10 +21,10 @@ object PayRequest : LogUploader() {
      * callback may be null. The response handler may call this again after a config refresh.
      */
     fun sendPayRequest(context: Context, productIndex: Int, callback: PayResultCallback?) {
-        val deviceCode = SharedPrefs.getString(context, ApiEndpoints.baseUrl, ApiKeys.KEY_D)
+        val deviceCode = SharedPrefs.getString(context, ApiEndpoints.baseUrl, ApiKeys.KEY_TOKEN)
         val params = RequestParams.buildCreatePayOrderParams(deviceCode, productIndex)
 
-        LogFacade.logDebug(LogDefaults.TAG, Constants.getStr("10100") + " " + params)
+        LogFacade.logDebug(LogDefaults.TAG, AppConfig.getSettingValue("10100") + " " + params)
         // The handler gets context and productIndex so it can resend the same order.
         HttpClient.getInstance().post2(ApiEndpoints.getApiUrl() , params, PayResponseHandler(callback, context, productIndex))
     }

@@ -2,7 +2,7 @@ package app.net
 
 import android.content.Context
 import app.ad.model.PayOrder
-import app.config.Constants
+import app.config.AppConfig
 import app.config.keys.HttpClient
 import app.crypto.AesCodec
 import app.logger.LogDefaults
@@ -27,16 +27,16 @@ internal class PayResponseHandler(
             json = JSONObject(decrypted)
 
             val formattedMessage = decrypted
-            LogFacade.logDebug(LogDefaults.PAY_TAG, Constants.getStr("10101") + " " + formattedMessage)
+            LogFacade.logDebug(LogDefaults.PAY_TAG, AppConfig.getSettingValue("10101") + " " + formattedMessage)
         } catch (e: Exception) {
             e.printStackTrace()
-            LogFacade.logError(LogDefaults.PAY_TAG, Constants.getStr("10102") + " " + LogUploader.ERROR_JSON_PARSE)
+            LogFacade.logError(LogDefaults.PAY_TAG, AppConfig.getSettingValue("10102") + " " + LogUploader.ERROR_JSON_PARSE)
             if (callback != null) callback.onResult(false, null, LogUploader.ERROR_JSON_PARSE)
         }
         if (ApiEndpoints.isSuccess(json)) {
-            val data = json!!.optJSONObject(ParamKeys.dataKey)
-            val orderToken: Int? = data?.optInt(Constants.getStr("10103"))
-            val gpProductId: String? = data?.optString(Constants.getStr("10104"))
+            val data = json!!.optJSONObject(ParamKeys.keyData)
+            val orderToken: Int? = data?.optInt(AppConfig.getSettingValue("10103"))
+            val gpProductId: String? = data?.optString(AppConfig.getSettingValue("10104"))
             val order = PayOrder(orderToken!!, gpProductId!!)
             // On success the error message is an empty string, not null.
             if (callback != null) callback.onResult(true, order, "")

@@ -84,6 +84,7 @@ public class RequestParams {
     public static String secondExtra = "";
     public static String thirdExtra = "";
     public static JSONObject deviceInfo = null;
+    public static String deviceUuid = "";
     private static final String keyExtraToken = settingValue("10317");
 
     /**

@@ -7,12 +7,15 @@ import android.graphics.PixelFormat
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RelativeLayout
+import app.ads.core.util.dpToPx
 import app.widget.SpinnerView
 import app.widget.drawable.SpinnerDrawable
 
 class SpinnerOverlay {
 
     companion object {
+        val instance = this
+
         /**
          * One params object is shared by every show call, so changing it affects all later
          * overlays.

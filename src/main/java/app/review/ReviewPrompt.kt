@@ -1,8 +1,8 @@
 package app.review
 
 import android.widget.Toast
-import app.callbacks.Core
-import app.config.Constants
+import app.callbacks.LifecycleManager
+import app.config.AppConfig
 import app.logger.LogDefaults
 import app.logger.output.LogFacade
 import app.net.ApiEndpoints
@@ -15,14 +15,15 @@ import com.google.android.play.core.tasks.Task
 
 object ReviewPrompt {
     // 已展示次数未达上限时弹出应用内评价，并累加展示次数
+    @JvmStatic
     fun showPrompt() {
-        val activity = Core.getActivity()
+        val activity = LifecycleManager.activity
         // Cap on prompt showings, 1 when unset; the counter below starts at 0. With both unset the
         // prompt appears once: shown 0 < cap 1, then 1 < 1 fails.
         val vt = SharedPrefs.getIntOr(activity, ApiEndpoints.baseUrl, ApiEndpoints.statusPath, 1)
         val shown = SharedPrefs.getIntOr(activity, ApiEndpoints.baseUrl, ApiEndpoints.refreshPath, 0)
         
-        LogFacade.logDebug(LogDefaults.TAG, String.format(Constants.getStr("3064"), vt, shown))
+        LogFacade.logDebug(LogDefaults.TAG, String.format(AppConfig.getSettingValue("3064"), vt, shown))
         if ((shown < vt)) {
             SpinnerOverlay.show(activity) { winMgr, winLyt->
                 val manager = ReviewManagerFactory.create(activity)
@@ -40,9 +41,9 @@ object ReviewPrompt {
                                 override fun onComplete(task: Task<Void>) {
                                     // Completion does not say whether the user reviewed, so the
                                     // result is only shown in debuggable builds.
-                                    if (Core.isDebuggable()) Toast.makeText(
+                                    if (LifecycleManager.isDebuggable) Toast.makeText(
                                         activity,
-                                        Constants.getStr("3065") + task.exception,
+                                        AppConfig.getSettingValue("3065") + task.exception,
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
@@ -58,7 +59,7 @@ object ReviewPrompt {
             // uses up one showing.
             SharedPrefs.putInt2(activity, ApiEndpoints.baseUrl, ApiEndpoints.refreshPath, shown + 1)
         } else {
-            LogFacade.logDebug(LogDefaults.TAG, Constants.getStr("3066"))
+            LogFacade.logDebug(LogDefaults.TAG, AppConfig.getSettingValue("3066"))
         }
     }
 }

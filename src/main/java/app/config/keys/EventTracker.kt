@@ -1,8 +1,8 @@
 package app.config.keys
 
 import android.os.Bundle
-import app.callbacks.Core
-import app.config.Constants
+import app.callbacks.LifecycleManager
+import app.config.AppConfig
 import app.logger.LogDefaults
 import app.logger.output.LogFacade
 
@@ -11,6 +11,9 @@ import app.logger.output.LogFacade
  * throws UninitializedPropertyAccessException.
  */
 object EventTracker {
+    @JvmField
+    val instance = this
+
     // 事件回调，需在使用前由外部赋值
     lateinit var doOnTrack: (Boolean, String, Bundle?, HashMap<String?, Any?>?) -> Unit
 
@@ -50,7 +53,7 @@ object EventTracker {
                 safeParams[key] = value
             }
         } catch (ex: Exception) {
-            LogFacade.logError(LogDefaults.TAG, Constants.getStr("10190") + ex.message)
+            LogFacade.logError(LogDefaults.TAG, AppConfig.getSettingValue("10190") + ex.message)
             ex.printStackTrace()
         }
         dispatch(true, event, params, safeParams)
@@ -60,6 +63,7 @@ object EventTracker {
      * Works like trackValues but always passes canGoBack false and accepts nulls. A null goes only
      * into safeParams.
      */
+    @JvmStatic
     fun trackVarargs(event: String, keys: Array<String>, vararg values: Any?) {
         if (keys.size != values.size) {
             dispatch(false, event, null, null)
@@ -82,7 +86,7 @@ object EventTracker {
                 safeParams[key] = value
             }
         } catch (ex: Exception) {
-            LogFacade.logError(LogDefaults.TAG, Constants.getStr("10190") + ex.message)
+            LogFacade.logError(LogDefaults.TAG, AppConfig.getSettingValue("10190") + ex.message)
             ex.printStackTrace()
         }
         dispatch(false, event, params, safeParams)
@@ -90,7 +94,7 @@ object EventTracker {
 
     // 调试模式下打印事件及参数，然后交给 doOnTrack 处理
     private fun dispatch(canGoBack: Boolean, event: String, params: Bundle?, safeParams: HashMap<String?, Any?>?) {
-        if (Core.isDebuggable()) {
+        if (LifecycleManager.isDebuggable) {
             val eventBuilder = StringBuilder(event + ":")
             if (params != null) {
                 // Runs only in debuggable builds and prints Bundle values only; values kept only

@@ -128,57 +128,57 @@ public class TrackingKeys {
      * Sections reuse a small set of field ids: 10209, 10210, 10214, 10215 and 10220. Only the
      * section name ids differ, so fields with the same id hold the same value across sections.
      */
-    public static final String yearHintFieldOne = AppConfig.getSettingValue("10209");
+    public static final String loadType = AppConfig.getSettingValue("10209");
 
-    public static final String yearHintFieldTwo = AppConfig.getSettingValue("10210");
+    public static final String loadUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionTwoName = AppConfig.getSettingValue("10211");
+    public static final String loadedEvent = AppConfig.getSettingValue("10211");
 
-    public static final String sectionTwoFieldOne = AppConfig.getSettingValue("10209");
+    public static final String loadedType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionTwoFieldTwo = AppConfig.getSettingValue("10210");
+    public static final String loadedUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionTwoFieldThree = AppConfig.getSettingValue("10214");
+    public static final String loadedPlacement = AppConfig.getSettingValue("10214");
 
-    public static final String sectionTwoFieldFour = AppConfig.getSettingValue("10215");
+    public static final String loadedTime = AppConfig.getSettingValue("10215");
 
-    public static final String sectionThreeName = AppConfig.getSettingValue("10216");
+    public static final String loadFailEvent = AppConfig.getSettingValue("10216");
 
-    public static final String sectionThreeFieldOne = AppConfig.getSettingValue("10209");
+    public static final String loadFailType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionThreeFieldTwo = AppConfig.getSettingValue("10210");
+    public static final String loadFailUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionThreeFieldThree = AppConfig.getSettingValue("10215");
+    public static final String loadFailTime = AppConfig.getSettingValue("10215");
 
-    public static final String sectionThreeFieldFour = AppConfig.getSettingValue("10220");
+    public static final String loadFailError = AppConfig.getSettingValue("10220");
 
-    public static final String sectionFourName = AppConfig.getSettingValue("10221");
+    public static final String showRequestEvent = AppConfig.getSettingValue("10221");
 
-    public static final String sectionFourFieldOne = AppConfig.getSettingValue("10209");
+    public static final String showRequestType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionFourFieldTwo = AppConfig.getSettingValue("10210");
+    public static final String showRequestUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionFourFieldThree = AppConfig.getSettingValue("10214");
+    public static final String showRequestPlacement = AppConfig.getSettingValue("10214");
 
-    public static final String sectionFiveName = AppConfig.getSettingValue("10225");
+    public static final String showFailEvent = AppConfig.getSettingValue("10225");
 
-    public static final String sectionFiveFieldOne = AppConfig.getSettingValue("10209");
+    public static final String showFailType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionFiveFieldTwo = AppConfig.getSettingValue("10210");
+    public static final String showFailUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionFiveFieldThree = AppConfig.getSettingValue("10214");
+    public static final String showFailPlacement = AppConfig.getSettingValue("10214");
 
-    public static final String sectionFiveFieldFour = AppConfig.getSettingValue("10220");
+    public static final String showFailReason = AppConfig.getSettingValue("10220");
 
-    public static final String sectionSixName = AppConfig.getSettingValue("10230");
+    public static final String displayFailEvent = AppConfig.getSettingValue("10230");
 
-    public static final String sectionSixFieldOne = AppConfig.getSettingValue("10209");
+    public static final String displayFailType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionSixFieldTwo = AppConfig.getSettingValue("10210");
+    public static final String displayFailUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionSixFieldThree = AppConfig.getSettingValue("10214");
+    public static final String displayFailPlacement = AppConfig.getSettingValue("10214");
 
-    public static final String sectionSixFieldFour = AppConfig.getSettingValue("10220");
+    public static final String displayFailError = AppConfig.getSettingValue("10220");
 
     // Looked up without keeping the results.
     static {
@@ -189,25 +189,25 @@ public class TrackingKeys {
         AppConfig.getSettingValue("10220");
     }
 
-    public static final String sectionSevenName = AppConfig.getSettingValue("10240");
+    public static final String showEvent = AppConfig.getSettingValue("10240");
 
-    public static final String sectionSevenFieldOne = AppConfig.getSettingValue("10209");
+    public static final String showType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionSevenFieldTwo = AppConfig.getSettingValue("10210");
+    public static final String showUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionSevenFieldThree = AppConfig.getSettingValue("10214");
+    public static final String showPlacement = AppConfig.getSettingValue("10214");
 
-    public static final String sectionSevenFieldFour = AppConfig.getSettingValue("10215");
+    public static final String showTime = AppConfig.getSettingValue("10215");
 
-    public static final String sectionEightName = AppConfig.getSettingValue("10245");
+    public static final String hideEvent = AppConfig.getSettingValue("10245");
 
-    public static final String sectionEightFieldOne = AppConfig.getSettingValue("10209");
+    public static final String hideType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionEightFieldTwo = AppConfig.getSettingValue("10210");
+    public static final String hideUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionEightFieldThree = AppConfig.getSettingValue("10214");
+    public static final String hidePlacement = AppConfig.getSettingValue("10214");
 
-    public static final String sectionEightFieldFour = AppConfig.getSettingValue("10215");
+    public static final String hideDuration = AppConfig.getSettingValue("10215");
 
     public static final String sectionNineName = AppConfig.getSettingValue("10250");
 
@@ -219,13 +219,13 @@ public class TrackingKeys {
 
     public static final String sectionNineFieldFour = AppConfig.getSettingValue("10215");
 
-    public static final String sectionTenName = AppConfig.getSettingValue("10255");
+    public static final String clickEvent = AppConfig.getSettingValue("10255");
 
-    public static final String sectionTenFieldOne = AppConfig.getSettingValue("10209");
+    public static final String clickType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionTenFieldTwo = AppConfig.getSettingValue("10210");
+    public static final String clickUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionTenFieldThree = AppConfig.getSettingValue("10214");
+    public static final String clickPlacement = AppConfig.getSettingValue("10214");
 
     public static final String sectionElevenName = AppConfig.getSettingValue("10259");
 
@@ -247,33 +247,33 @@ public class TrackingKeys {
 
     public static final String sectionTwelveFieldTwo = AppConfig.getSettingValue("10209");
 
-    public static final String sectionThirteenName = AppConfig.getSettingValue("10267");
+    public static final String taggedHideEvent = AppConfig.getSettingValue("10267");
 
-    public static final String sectionThirteenFieldOne = AppConfig.getSettingValue("10265");
+    public static final String taggedHideTag = AppConfig.getSettingValue("10265");
 
-    public static final String sectionThirteenFieldTwo = AppConfig.getSettingValue("10209");
+    public static final String taggedHideType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionThirteenFieldThree = AppConfig.getSettingValue("10210");
+    public static final String taggedHideUnit = AppConfig.getSettingValue("10210");
 
-    public static final String sectionThirteenFieldFour = AppConfig.getSettingValue("10214");
+    public static final String taggedHideNetwork = AppConfig.getSettingValue("10214");
 
-    public static final String sectionFourteenName = AppConfig.getSettingValue("10272");
+    public static final String taggedDisplayFailEvent = AppConfig.getSettingValue("10272");
 
-    public static final String sectionFourteenFieldOne = AppConfig.getSettingValue("10265");
+    public static final String taggedDisplayFailTag = AppConfig.getSettingValue("10265");
 
-    public static final String sectionFourteenFieldTwo = AppConfig.getSettingValue("10209");
+    public static final String taggedDisplayFailType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionFourteenFieldThree = AppConfig.getSettingValue("10214");
+    public static final String taggedDisplayFailPlacement = AppConfig.getSettingValue("10214");
 
-    public static final String sectionFourteenFieldFour = AppConfig.getSettingValue("10220");
+    public static final String taggedDisplayFailError = AppConfig.getSettingValue("10220");
 
-    public static final String sectionFifteenName = AppConfig.getSettingValue("10277");
+    public static final String taggedClickEvent = AppConfig.getSettingValue("10277");
 
-    public static final String sectionFifteenFieldOne = AppConfig.getSettingValue("10265");
+    public static final String taggedClickTag = AppConfig.getSettingValue("10265");
 
-    public static final String sectionFifteenFieldTwo = AppConfig.getSettingValue("10209");
+    public static final String taggedClickType = AppConfig.getSettingValue("10209");
 
-    public static final String sectionFifteenFieldThree = AppConfig.getSettingValue("10214");
+    public static final String taggedClickNetwork = AppConfig.getSettingValue("10214");
 
     public static final String sectionSixteenName = AppConfig.getSettingValue("10281");
 

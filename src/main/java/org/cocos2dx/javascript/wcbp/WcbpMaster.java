@@ -17,7 +17,7 @@ import app.attribution.AttributionManager;
 import app.sdk.core.attribution.bridge.PropertyUtils;
 import app.callbacks.BooleanCallback;
 import app.overlay.DeviceInfo;
-import app.sdk.tools.overlay.NetworkUtils;
+import app.overlay.NetworkUtils;
 import app.overlay.PackageInfos;
 
 import org.cocos2dx.javascript.AppActivity;

@@ -1,0 +1,9 @@
+package app.ads.sdk.ui.anim.playback;
+
+public interface PlayableAnimation {
+    void start();
+
+    void stop();
+
+    boolean isRunning();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Billing's connection-state listener.
+package com.android.billingclient.api;
+
+public interface r {
+    void onBillingSetupFinished(BillingResult result);
+
+    void onBillingServiceDisconnected();
+}
