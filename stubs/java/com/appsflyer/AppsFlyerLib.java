@@ -5,6 +5,7 @@ package com.appsflyer;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -41,7 +42,8 @@ public class AppsFlyerLib {
 
     public void start(Context context, String devKey, AppsFlyerRequestListener requestListener) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean online = cm.getActiveNetwork() != null;
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        boolean online = network != null && network.isConnected();
         final AppsFlyerConversionListener conversion = listener;
         main.post(() -> {
             if (!online) {

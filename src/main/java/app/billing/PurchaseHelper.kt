@@ -39,17 +39,15 @@ object PurchaseHelper {
 
     fun purchase(commodityIdStr: String, listener: StatusCallback) {
         LogFacade.logInfo(LogDefaults.TAG, "purchase: ")
-        // This failure goes to whichever listener is already registered, because listener has not
-        // been stored yet.
+        val previousListener = grantedGoodsListener
+        // Stored before the checks, so a rejected call's failure reaches the new listener, and
+        // the slot is then cleared.
+        grantedGoodsListener = listener
         if (commodityIdStr.isEmpty()) {
             LogFacade.logError(LogDefaults.TAG, "productId is empty")
             notifyGranted(false, "productId is empty")
             return
         }
-        val previousListener = grantedGoodsListener
-        // Stored before the busy check, so a rejected call's failure reaches the new listener, and
-        // the slot is then cleared.
-        grantedGoodsListener = listener
 
         if (previousListener != null) {
             LogFacade.logError(LogDefaults.TAG, "pre purchase not finish ")

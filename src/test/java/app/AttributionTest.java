@@ -1,0 +1,125 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+
+import app.analytics2.InstallDateReporter;
+import app.analytics2.InstallDaysReporter;
+import app.analytics2.UserReporter;
+import app.analytics2.VersionReporter;
+import app.config.AppConfig;
+import app.config.keys.ApiKeys;
+import app.net.ApiEndpoints;
+import app.net.RequestParams;
+import app.overlay.ByteCodec;
+import app.overlay.FileUtils;
+import app.overlay.PropertyFiles;
+import app.overlay.SharedPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttributionTest {
+    private Context context;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        Harness.backend.attributedCountries.clear();
+        Harness.startApp();
+    }
+
+    private static String stored(String key) {
+        return SharedPrefs.getString(RuntimeEnvironment.getApplication(), ApiEndpoints.baseUrl, key);
+    }
+
+    @Test
+    public void firstRunCallsTheListenerOnceAndStoresTheChosenSourceSecondRunRestores() throws Exception {
+        Harness.backend.attributedCountries.add("US");
+        Harness.launch();
+        assertTrue(Harness.pumpUntil(() -> !Harness.logs("AppActivity").isEmpty(), 5000));
+        Harness.pump(300);
+        String payload = ByteCodec.getInstance().encode(RequestParams.getDeviceInfoJson().getBytes());
+        assertEquals("[start: true " + payload + "]", Harness.logs("AppActivity").toString());
+        assertEquals("Organic", stored(ApiEndpoints.logPath));
+        assertTrue(RequestParams.getDeviceInfoJson().contains("\"10043\":\"Organic\""));
+
+        SharedPrefs.putString2(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath, "restored-campaign");
+        Harness.startApp();
+        Harness.launch();
+        assertTrue(Harness.pumpUntil(() -> Harness.logs("AppActivity").size() == 2, 5000));
+        assertTrue(RequestParams.getDeviceInfoJson().contains("\"10043\":\"restored-campaign\""));
+    }
+
+    @Test
+    public void kochavaAttributionIsStoredOutsideTheListedCountries() throws Exception {
+        Harness.launch();
+        assertTrue(Harness.pumpUntil(() -> !Harness.logs("AppActivity").isEmpty(), 5000));
+        assertEquals("[]", stored(ApiEndpoints.logPath));
+        assertEquals("[][Organic]", stored(ApiEndpoints.payPath));
+    }
+
+    @Test
+    public void timeoutReleasesTheListenerWithoutStoring() throws Exception {
+        Harness.backend.attributedCountries.add("US");
+        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        Harness.startApp();
+        Harness.launch();
+        Harness.pump(1000);
+        assertTrue(Harness.logs("AppActivity").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, Harness.logs("AppActivity").size());
+        assertFalse(SharedPrefs.contains2(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath));
+    }
+
+    @Test
+    public void failedConfigLoadNeverCallsTheListener() throws Exception {
+        AppConfig.setSettings(new JSONObject());
+        Harness.launch();
+        Harness.pump(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(Harness.logs("AppActivity").isEmpty());
+    }
+
+    @Test
+    public void reportersKeepFirstValuesCountDaysAndTellNewUsers() {
+        String path = FileUtils.getCacheDirectory(context).getAbsolutePath() + ApiKeys.KEY_A;
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        new InstallDateReporter().report(context);
+        new VersionReporter().report(context);
+        new UserReporter().report(context);
+        assertEquals(today, PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_A));
+        assertEquals("1.0.1", PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_B));
+        assertEquals("1", PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_D));
+
+        String tenDaysAgo = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() - 10 * 86400000L));
+        PropertyFiles.writeValue(path, ApiKeys.ApiSubKeys.SUB_KEY_A, tenDaysAgo);
+        PropertyFiles.writeValue(path, ApiKeys.ApiSubKeys.SUB_KEY_B, "0.9");
+        new InstallDateReporter().report(context);
+        new VersionReporter().report(context);
+        new UserReporter().report(context);
+        new InstallDaysReporter().report(context);
+        assertEquals(tenDaysAgo, PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_A));
+        assertEquals("0.9", PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_B));
+        assertEquals("0", PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_D));
+        assertEquals("10", PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_E));
+    }
+}
