@@ -96,8 +96,8 @@ public class LoggingTest {
         LogFacade.logDebug("below", "not written");
         LogFacade.logWarn("tag", "written, \"quoted\"");
         File next = new File(LogManager.logDir, "logs_1_" + today + ".csv");
-        assertTrue(Harness.pumpUntil(() -> next.length() > 0, 5000));
-        String text = new String(Files.readAllBytes(next.toPath()));
+        assertTrue(Harness.pumpUntil(() -> read(next).contains("written"), 5000));
+        String text = read(next);
         assertTrue(text, text.contains(",5,\"tag\",,\"written, \"\"quoted\"\"\"\n"));
         assertFalse(text.contains("not written"));
     }
@@ -140,6 +140,14 @@ public class LoggingTest {
         LogUploader.uploadLogFile(log.getPath(), results::add);
         Harness.pumpUntil(() -> !results.isEmpty(), 5000);
         return results;
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()));
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static File write(File file, String text) throws Exception {
