@@ -66,6 +66,7 @@ public class AttributionTest {
         Harness.launch();
         assertTrue(Harness.pumpUntil(() -> Harness.logs("AppActivity").size() == 2, 5000));
         assertTrue(RequestParams.getDeviceInfoJson().contains("\"10043\":\"restored-campaign\""));
+        assertTrue(Harness.logs("Facebook").contains("sdk initialised for " + Harness.backend.facebookKey));
     }
 
     @Test

@@ -36,25 +36,11 @@ public class HttpClient {
     }
 
     public void post2(String url, String body, @NonNull HttpCallback callback) {
-        Request.Builder builder;
-        try {
-            builder = new Request.Builder().url(url);
-        } catch (IllegalArgumentException e) {
-            AppExecutors.runOnMainThread(callback::onFailure2);
-            return;
-        }
-        send(builder.post(RequestBody.create(TEXT, body)).build(), callback);
+        send(url, RequestBody.create(TEXT, body), callback);
     }
 
     public void upload(String url, String token, String filePath, String fileName, String key,
                        String packageName, @NonNull HttpCallback callback) {
-        Request.Builder builder;
-        try {
-            builder = new Request.Builder().url(url);
-        } catch (IllegalArgumentException e) {
-            AppExecutors.runOnMainThread(callback::onFailure2);
-            return;
-        }
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("token", token)
                 .addFormDataPart("key", key)
@@ -62,10 +48,17 @@ public class HttpClient {
                 .addFormDataPart("file", fileName,
                         RequestBody.create(MediaType.parse("application/zip"), new File(filePath)))
                 .build();
-        send(builder.post(body).build(), callback);
+        send(url, body, callback);
     }
 
-    private void send(Request request, HttpCallback callback) {
+    private void send(String url, RequestBody body, HttpCallback callback) {
+        Request request;
+        try {
+            request = new Request.Builder().url(url).post(body).build();
+        } catch (IllegalArgumentException e) {
+            AppExecutors.runOnMainThread(callback::onFailure2);
+            return;
+        }
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {

@@ -1,29 +1,13 @@
-// Stand-in for Play Core's task: a finished result or failure, told to listeners on the main
-// thread.
+// Stand-in for Play Core's task: Play services' task stand-in, told to Play Core's listeners.
 package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class Task<T> {
-    private final T result;
-    private final Exception exception;
+public class Task<T> extends com.google.android.gms.tasks.Task<T> {
 
     public Task(T result, Exception exception) {
-        this.result = result;
-        this.exception = exception;
-    }
-
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
-    public T getResult() {
-        return result;
-    }
-
-    public Exception getException() {
-        return exception;
+        super(result, exception);
     }
 
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
