@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.attribution.AttributionManager;
+import app.callbacks.StatusListener;
 import org.cocos2dx.javascript.wcbp.WcbpMaster;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,22 @@ public class GameEventsTest {
         AttributionManager.getInstance().notifyCallback("reward");
         assertEquals(List.of("reward"), received);
 
+        List<String> statuses = new ArrayList<>();
+        AttributionManager.getInstance().addListener(new StatusListener() {
+            @Override
+            public void onSuccess(boolean success, String result) {
+                statuses.add("success " + success + " " + result);
+            }
+
+            @Override
+            public void onFailure(boolean success, String error) {
+                statuses.add("failure " + success + " " + error);
+            }
+        });
         AttributionManager.getInstance().notifyCallbacks(false, 7, "boom");
+        AttributionManager.getInstance().notifyListeners(true, "ok");
+        AttributionManager.getInstance().notifyListeners(false, "lost");
+        assertEquals(List.of("failure false boom", "success true ok"), statuses);
         assertTrue(Harness.logs("FirebaseAnalytics").stream().anyMatch(m -> m.startsWith("EVENT_RESULT ")
                 && m.contains("KEY_STATE=0") && m.contains("KEY_CODE=7") && m.contains("KEY_MESSAGE=boom")));
     }

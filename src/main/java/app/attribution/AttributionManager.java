@@ -360,6 +360,10 @@ public class AttributionManager {
         }
     }
 
+    public void addListener(StatusListener listener) {
+        listeners.add(listener);
+    }
+
     public void setupTracking(@NonNull String flag, @NonNull BooleanCallback cb) {
         EventTracker.instance.trackVarargs(TrackingKeys.sourceOne, new String[]{TrackingKeys.siteKeyAlt},
                 String.valueOf(System.currentTimeMillis()));
