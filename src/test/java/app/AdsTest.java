@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import app.net.RequestParams;
+import app.registry.EventRegistry;
 import n.u.s.v.y;
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.wcbp.WcbpMaster;
@@ -94,6 +95,9 @@ public class AdsTest {
         Harness.pump(200);
         assertTrue(screen.get().isFinishing());
         assertTrue(WcbpMaster.checkCache("native"));
+
+        EventRegistry.getInstance().findByUnit("native-unit").loadAd();
+        assertTrue(Robolectric.buildActivity(y.class, intent).setup().get().isFinishing());
     }
 
     @Test

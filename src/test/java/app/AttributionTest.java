@@ -17,10 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.kochava.base.AttributionUpdateListener;
+import com.kochava.base.Tracker;
+
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import app.analytics2.InstallDateReporter;
 import app.analytics2.InstallDaysReporter;
@@ -75,6 +83,19 @@ public class AttributionTest {
         assertTrue(Harness.pumpUntil(() -> !Harness.logs("AppActivity").isEmpty(), 5000));
         assertEquals("[]", stored(ApiEndpoints.logPath));
         assertEquals("[][Organic]", stored(ApiEndpoints.payPath));
+
+        context.getSharedPreferences(ApiEndpoints.baseUrl, Context.MODE_PRIVATE).edit().clear().commit();
+        Harness.startApp();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field configuration = Tracker.class.getDeclaredField("configuration");
+        Field listener = Tracker.Configuration.class.getDeclaredField("listener");
+        configuration.setAccessible(true);
+        listener.setAccessible(true);
+        ((AttributionUpdateListener) listener.get(configuration.get(null))).onAttributionUpdated(
+                new JSONObject().put("network", "Google Ads").put("install_network", "Google Ads").toString());
+        Harness.launch();
+        assertTrue(Harness.pumpUntil(() -> Harness.logs("AppActivity").size() == 2, 5000));
+        assertEquals("[Google Ads][Google Ads]", stored(ApiEndpoints.payPath));
     }
 
     @Test
@@ -122,5 +143,20 @@ public class AttributionTest {
         assertEquals("0.9", PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_B));
         assertEquals("0", PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_D));
         assertEquals("10", PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_E));
+
+        // Clocks go forward an hour five days ago, in a zone of the test's own.
+        TimeZone zone = TimeZone.getDefault();
+        LocalDate start = LocalDate.now().minusDays(5);
+        LocalDate end = LocalDate.now().plusDays(5);
+        TimeZone.setDefault(new SimpleTimeZone(0, "daylight-test", start.getMonthValue() - 1, start.getDayOfMonth(), 0, 7200000,
+                end.getMonthValue() - 1, end.getDayOfMonth(), 0, 7200000));
+        try {
+            LocalDate local = LocalDate.parse(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()), DateTimeFormatter.BASIC_ISO_DATE);
+            PropertyFiles.writeValue(path, ApiKeys.ApiSubKeys.SUB_KEY_A, local.minusDays(10).format(DateTimeFormatter.BASIC_ISO_DATE));
+            new InstallDaysReporter().report(context);
+            assertEquals("10", PropertyFiles.readValue(path, ApiKeys.ApiSubKeys.SUB_KEY_E));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -38,12 +38,12 @@ public class GameEventsTest {
         assertTrue(AttributionManager.getInstance().sendEvent("buy|sku|x1"));
         assertTrue(Harness.logs("FirebaseAnalytics").contains("buy Bundle[{sku=x1}]"));
         assertTrue(Harness.logs("AppsFlyer").contains("buy {sku=x1}"));
-        assertFalse(Harness.logs("Kochava").toString().contains("sku=x1"));
+        assertTrue(Harness.logs("Kochava").isEmpty());
     }
 
     @Test
     public void malformedEventsAreDropped() {
-        assertTrue(AttributionManager.getInstance().dispatchEvent("buy|sku|x1|price", true));
+        assertFalse(AttributionManager.getInstance().dispatchEvent("buy|sku|x1|price", true));
         assertFalse(Harness.logs("Kochava").toString().contains("buy"));
         assertFalse(AttributionManager.getInstance().dispatchEvent("|||", true));
     }

@@ -19,11 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.attribution.AttributionManager;
+import app.config.AppConfig;
 import app.config.keys.ApiKeys;
+import app.crypto.AesCodec;
+import app.logger.LogDefaults;
 import app.net.ApiEndpoints;
 import app.net.RequestParams;
 import app.overlay.SharedPrefs;
@@ -78,6 +86,37 @@ public class PurchaseTest {
         buy("1");
         assertTrue(Harness.pumpUntil(() -> !answers.isEmpty(), 5000));
         assertEquals(List.of("false User canceled"), answers);
+
+        // A server that refuses every token, then one whose answers can't be read: one result each.
+        AtomicInteger requests = new AtomicInteger();
+        String[] reply = {AesCodec.encryptPayload(new JSONObject().put(AppConfig.settingValue("10099"), 406).toString())};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            byte[] bytes = reply[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        try {
+            AppConfig.setSettings(new JSONObject().put("apiHost", "http://127.0.0.1:" + server.getAddress().getPort() + "/"));
+            answers.clear();
+            buy("1");
+            assertTrue(Harness.pumpUntil(() -> !answers.isEmpty(), 5000));
+            assertEquals(List.of("false pre purchase not finish create:false msg: ERROR_REQUEST"), answers);
+            assertEquals(3, requests.get());
+
+            reply[0] = "unreadable";
+            answers.clear();
+            buy("1");
+            assertTrue(Harness.pumpUntil(() -> !answers.isEmpty(), 5000));
+            Harness.pump(200);
+            assertEquals(List.of("false pre purchase not finish create:false msg: ERROR_JSON_PARSE"), answers);
+            assertFalse(Harness.logs(LogDefaults.TAG).toString().contains("grantedGoodsListener is null"));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

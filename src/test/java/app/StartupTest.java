@@ -7,13 +7,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.res.Configuration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.attribution.AttributionManager;
+import app.callbacks.ActivityLifecycleCallback;
 import app.callbacks.LifecycleManager;
 import app.config.AppConfig;
 import app.config.keys.EventTracker;
@@ -51,12 +58,36 @@ public class StartupTest {
     public void activityCountingTracksForegroundBackgroundAndDuration() {
         ActivityController<AppActivity> controller = Harness.launch();
         assertEquals(1, count(TrackingKeys.buildKey));
-        controller.configurationChange();
+        Configuration rotated = new Configuration(controller.get().getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(rotated);
         assertEquals(1, count(TrackingKeys.buildKey));
         assertEquals(0, count(TrackingKeys.widthKey));
+        assertEquals(1, count(TrackingKeys.yieldKey));
         controller.pause().stop();
         assertEquals(1, count(TrackingKeys.widthKey));
-        assertTrue(count(TrackingKeys.yieldKey) >= 1);
+        assertEquals(2, count(TrackingKeys.yieldKey));
+    }
+
+    @Test
+    public void lifecycleListenersHearTheStepThatHappened() {
+        Harness.launch();
+        List<String> heard = new ArrayList<>();
+        LifecycleManager.instance.addListener(new ActivityLifecycleCallback() {
+            public void onActivityCreated(Activity activity) { heard.add("created"); }
+            public void onActivityStarted(Activity activity) { heard.add("started"); }
+            public void onResume(Activity activity) { heard.add("resumed"); }
+            public void onPause(Activity activity) { heard.add("paused"); }
+            public void onActivityStopped(Activity activity) { heard.add("stopped"); }
+            public void onActivitySaveInstanceState(Activity activity) { heard.add("saved"); }
+            public void onActivityDestroyed(Activity activity) { heard.add("destroyed"); }
+        });
+        LifecycleManager.instance.dispatchCreate();
+        LifecycleManager.instance.dispatchStart();
+        LifecycleManager.instance.dispatchStop();
+        LifecycleManager.instance.dispatchRestart();
+        LifecycleManager.instance.dispatchDestroy();
+        assertEquals(List.of("created", "started", "created", "started", "stopped", "started", "destroyed"), heard);
     }
 
     private static int count(String event) {

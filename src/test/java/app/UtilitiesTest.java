@@ -89,6 +89,12 @@ public class UtilitiesTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.org/page", view.getDataString());
         assertNull(view.getPackage());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WcbpMaster.showURL("nohandler://page");
+        WcbpMaster.openGoogle("market://details?id=app.game");
+        Harness.pump(50);
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test

@@ -169,7 +169,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
         LogFacade.logObject(LogDefaults.TAG, AppConfig.getSettingValue("2028"));
 
         if (adView != null) {
-            adView.destroy();
+            destroyAdView();
         }
         EventTracker.trackVarargs(TrackingKeys.hideEvent,
                                   new String[]{TrackingKeys.hideType, TrackingKeys.hideUnit, TrackingKeys.hidePlacement, TrackingKeys.hideDuration},

@@ -40,6 +40,10 @@ public class FullscreenNativeAd extends NativeAd2 {
     @Override
     public View getPrimaryView() {
         View primaryView = super.getPrimaryView();
+        // No ad view before restartTimer() or after loadAd(): nothing to show.
+        if (primaryView == null) {
+            return null;
+        }
 
         // A new overlay is inflated on every call. The ad view is moved into it, away from
         // whatever parent it had before.

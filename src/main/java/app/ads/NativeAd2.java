@@ -33,6 +33,8 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
     protected MaxAdView adView;
 
     private boolean awaitingLoad = true;
+    private int width;
+    private int height;
 
     @VisibleForTesting(otherwise = VisibleForTesting.NONE)
     public NativeAd2() {
@@ -42,8 +44,8 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
     public NativeAd2(@NonNull Activity activity, @NonNull String tag) {
         super(activity, tag);
 
-        int width = AppLovinSdkUtils.dpToPx(getActivity(), 300);
-        int height = AppLovinSdkUtils.dpToPx(getActivity(), 250);
+        width = AppLovinSdkUtils.dpToPx(getActivity(), 300);
+        height = AppLovinSdkUtils.dpToPx(getActivity(), 250);
     }
 
     @Override
@@ -126,7 +128,7 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
 
         adView = new MaxAdView(getUnitId(), MaxAdFormat.MREC, getActivity());
 
-        adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        adView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
         adView.setBackgroundColor(Color.TRANSPARENT);
         adView.setListener(this);
         adView.setRevenueListener(this);

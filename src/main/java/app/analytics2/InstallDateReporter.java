@@ -70,6 +70,7 @@ public class InstallDateReporter extends BaseReporter {
             // A missing Date header gives 0. That is formatted as the epoch's date and would
             // become the stored install date.
             long gmt = connection.getHeaderFieldDate("Date", 0);
+            connection.disconnect();
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMdd",Locale.US);
             String dateTime = simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(gmt))));
             if(!TextUtils.isEmpty(dateTime)){

@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.analytics.AnalyticsManager;
 import app.config.keys.ApiKeys;
@@ -48,9 +49,9 @@ public class InstallDaysReporter extends BaseReporter {
     }
 
     /**
-     * Both dates parse to local midnight. For example, install 20000101 and today 20000104 give
-     * 259200 s / 86400 = 3. Integer division truncates, so 3 days minus one hour gives 2. If no
-     * install date is stored, the result is 0.
+     * Both dates parse to midnight UTC, so a daylight-saving change between them shortens no day.
+     * For example, install 20000101 and today 20000104 give 259200 s / 86400 = 3. If no install
+     * date is stored, the result is 0.
      */
     private int calcInstallDays(Context context, String today) {
         if(!TextUtils.isEmpty(getStoredInstallDate(context))){
@@ -74,6 +75,7 @@ public class InstallDaysReporter extends BaseReporter {
     private long parseDateToSeconds(String dateTime){
         long secondsTime = 0;
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMdd",Locale.US);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date =simpleDateFormat.parse(dateTime);
             secondsTime = date.getTime()/1000;
@@ -97,6 +99,7 @@ public class InstallDaysReporter extends BaseReporter {
             // A missing Date header gives 0. That formats as the epoch's date, which makes the day
             // count negative.
             long gmt = connection.getHeaderFieldDate("Date", 0);
+            connection.disconnect();
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMdd",Locale.US);
             String dateTime = simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(gmt))));
             if(!TextUtils.isEmpty(dateTime)){

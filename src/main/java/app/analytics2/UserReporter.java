@@ -78,6 +78,7 @@ public class UserReporter extends BaseReporter {
             // A missing or unparsable Date header yields 0. That formats as the epoch's date and
             // is passed to onSuccess, not onFailure.
             long gmt = connection.getHeaderFieldDate("Date", 0);
+            connection.disconnect();
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMdd",Locale.US);
             // gmt is in milliseconds. The date is formatted in the device's default time zone.
             String dateTime = simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(gmt))));

@@ -256,10 +256,6 @@ public class AttributionManager {
                                 String tier = object.optString("tier", "");
                                 String campaign = object.optString("campaign", "");
 
-                                // Keeps only the text before the first space. For example, network
-                                // "Google Ads" with install_network "Organic" gives "[Google
-                                // Ads][Organic]", which becomes "[Google".
-                                network = network.split(" ")[0];
                                 LogFacade.logObject(LogDefaults.TAG + "-kochava", "onAttributionUpdated: campaign-install_network: "+ tracker +"-"+network);
                                 data.put(AppConfig.getSettingValue("10157"), tracker);
                                 data.put(AppConfig.getSettingValue("10158"), network);
@@ -431,7 +427,6 @@ public class AttributionManager {
      * trackValues/trackWithFlag and trackVarargs.
      */
     public boolean dispatchEvent(String raw, boolean fromFacade) {
-        Tracker.sendEvent("Registration Complete", "sdfjaslkdjflskdjf");
         String[] parts = raw.split("\\|");
         if (parts.length == 1) {
             EventTracker.instance.trackWithFlag(fromFacade, parts[0]);
@@ -453,6 +448,7 @@ public class AttributionManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 LogFacade.logError(LogDefaults.TAG, AppConfig.getSettingValue("3062") + e.getMessage());
+                return false;
             }
         } else {
             LogFacade.logError(LogDefaults.TAG, String.format(AppConfig.getSettingValue("3063"), raw));

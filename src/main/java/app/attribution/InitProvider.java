@@ -79,10 +79,12 @@ public class InitProvider extends ContentProvider {
                     + " isChangingConfigurations: " + activity.isChangingConfigurations());
             // The stop half of a configuration change left the count one too high. Here it is
             // evened out, so a rotation leaves the count unchanged: 1 → 0 → 1 on stop, then 1 → 0
-            // → 1 on start. No foreground event is sent and no new start time is recorded.
+            // → 1 on start. No foreground event is sent; the new instance gets its own start time,
+            // since the stop reported the old one's duration.
             if (changingConfig) {
                 changingConfig = false;
                 activityCount--;
+                startTimes.put(activity.hashCode(), System.currentTimeMillis());
             } else {
                 long timestamp = System.currentTimeMillis();
                 // Keyed by hashCode, so each Activity instance gets its own start time.

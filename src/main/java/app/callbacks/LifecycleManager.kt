@@ -39,16 +39,16 @@ object LifecycleManager {
         // activity must already be assigned here, since reading an uninitialised lateinit property
         // throws.
         if (callback != null && listeners.add(callback)) {
-            callback.onActivitySaveInstanceState(activity)
-            callback.onActivityDestroyed(activity)
+            callback.onActivityCreated(activity)
+            callback.onActivityStarted(activity)
         }
     }
 
-    fun dispatchCreate() = listeners.forEach { it.onActivitySaveInstanceState(activity) }
-    fun dispatchStart() = listeners.forEach { it.onActivityDestroyed(activity) }
+    fun dispatchCreate() = listeners.forEach { it.onActivityCreated(activity) }
+    fun dispatchStart() = listeners.forEach { it.onActivityStarted(activity) }
     fun dispatchResume() = listeners.forEach { it.onResume(activity) }
     fun dispatchPause() = listeners.forEach { it.onPause(activity) }
-    fun dispatchStop() = listeners.forEach { it.onActivityStarted(activity) }
-    fun dispatchDestroy() = listeners.forEach { it.onActivityCreated(activity) }
-    fun dispatchRestart() = listeners.forEach { it.onActivityStopped(activity) }
+    fun dispatchStop() = listeners.forEach { it.onActivityStopped(activity) }
+    fun dispatchDestroy() = listeners.forEach { it.onActivityDestroyed(activity) }
+    fun dispatchRestart() = listeners.forEach { it.onActivityStarted(activity) }
 }

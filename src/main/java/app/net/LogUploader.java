@@ -107,7 +107,7 @@ public class LogUploader {
         final String fileName = sdf.format(date) + ".zip";
 
 
-        // Turned off again in both upload callbacks.
+        // Turned off again in both upload callbacks, or when sealing or zipping fails.
         LogManager.getInstance().setFileLoggingEnabled(true);
         String privateKey;
         final String finalFilePath;
@@ -142,6 +142,7 @@ public class LogUploader {
             // Any failure while sealing or zipping returns without uploading; activity shows
             // whether sealing had finished.
             LogFacade.logException(LogDefaults.TAG, e, settingValue("10028") + activity);
+            LogManager.getInstance().setFileLoggingEnabled(false);
             return;
         }
         final Context appContext = LifecycleManager.instance.getAppContext();

@@ -18,14 +18,14 @@ object PayRequest : LogUploader() {
     }
 
     /**
-     * callback may be null. The response handler may call this again after a config refresh.
+     * callback may be null. The response handler calls this again, once, after a config refresh.
      */
-    fun sendPayRequest(context: Context, productIndex: Int, callback: PayResultCallback?) {
+    fun sendPayRequest(context: Context, productIndex: Int, callback: PayResultCallback?, resent: Boolean = false) {
         val deviceCode = SharedPrefs.getString(context, ApiEndpoints.baseUrl, ApiKeys.KEY_TOKEN)
         val params = RequestParams.buildCreatePayOrderParams(deviceCode, productIndex)
 
         LogFacade.logDebug(LogDefaults.TAG, AppConfig.getSettingValue("10100") + " " + params)
         // The handler gets context and productIndex so it can resend the same order.
-        HttpClient.getInstance().post2(ApiEndpoints.getApiUrl() , params, PayResponseHandler(callback, context, productIndex))
+        HttpClient.getInstance().post2(ApiEndpoints.getApiUrl() , params, PayResponseHandler(callback, context, productIndex, resent))
     }
 }

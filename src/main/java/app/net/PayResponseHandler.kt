@@ -17,7 +17,8 @@ import org.json.JSONObject
 internal class PayResponseHandler(
     private val callback: PayRequest.PayResultCallback?,
     private val context: Context,
-    private val productIndex: Int
+    private val productIndex: Int,
+    private val resent: Boolean = false
 ) : HttpClient.HttpCallback {
     override fun onSuccess(response: Response?) {
         val body = response!!.body()
@@ -32,6 +33,7 @@ internal class PayResponseHandler(
             e.printStackTrace()
             LogFacade.logError(LogDefaults.PAY_TAG, AppConfig.getSettingValue("10102") + " " + LogUploader.ERROR_JSON_PARSE)
             if (callback != null) callback.onResult(false, null, LogUploader.ERROR_JSON_PARSE)
+            return
         }
         if (ApiEndpoints.isSuccess(json)) {
             val data = json!!.optJSONObject(ParamKeys.keyData)
@@ -40,20 +42,21 @@ internal class PayResponseHandler(
             val order = PayOrder(orderToken!!, gpProductId!!)
             // On success the error message is an empty string, not null.
             if (callback != null) callback.onResult(true, order, "")
-        } else if (ApiEndpoints.isUnauthorized(json)) {
+        } else if (!resent && ApiEndpoints.isUnauthorized(json)) {
             // 鉴权失效时先重新获取配置，再重发支付请求
             LogUploader.requestConfig(context, object : LogUploader.DoneCallback {
                 override fun onComplete() {
-                    // Each unauthorized reply causes one config refresh and then one resend with
-                    // the same product and callback.
-                    PayRequest.sendPayRequest(context, productIndex, callback)
+                    // An unauthorized reply causes one config refresh and then one resend with the
+                    // same product and callback; a second one is reported as ERROR_REQUEST.
+                    PayRequest.sendPayRequest(context, productIndex, callback, true)
                 }
             })
         } else onFailure2()
     }
 
     /**
-     * Every result that is neither success nor unauthorized is reported as ERROR_REQUEST.
+     * Every result that is neither success nor a first unauthorized reply is reported as
+     * ERROR_REQUEST.
      */
     override fun onFailure2() {
         if (callback != null) callback.onResult(false, null, LogUploader.ERROR_REQUEST)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PixelFormat
+import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RelativeLayout
@@ -36,7 +37,7 @@ class SpinnerOverlay {
             val overlay = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val layout = RelativeLayout(activity).apply {
                 setBackgroundColor(Color.TRANSPARENT)
-                gravity = RelativeLayout.CENTER_IN_PARENT
+                gravity = Gravity.CENTER
             }
             val padding = activity.dpToPx(25f)
             val spinner = SpinnerView(activity).apply {

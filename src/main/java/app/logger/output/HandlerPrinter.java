@@ -172,7 +172,8 @@ public class HandlerPrinter implements LevelPrinter
 				{
 					try
 					{
-						fw.flush();
+						// close() flushes what it still holds itself, so no second flush that
+						// fails can keep it from running.
 						fw.close();
 					}
 					catch (IOException ioe)

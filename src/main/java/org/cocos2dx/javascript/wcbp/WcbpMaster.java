@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript.wcbp;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -69,7 +70,7 @@ public class WcbpMaster {
     }
 
     public static boolean showManual(final String callback) {
-        Log.d("showManual", callback);
+        Log.d("showManual", String.valueOf(callback));
         // The work is posted to the UI thread, so false is returned before the JSON is parsed; a
         // parse failure is only printed and never reaches the caller.
         AttributionManager.getInstance().getActivity().runOnUiThread(new Runnable() {
@@ -195,7 +196,7 @@ public class WcbpMaster {
             public void run() {
                 Intent googlePlay = new Intent(Intent.ACTION_VIEW, Uri.parse(args));
                 // With the package set, only that app can handle the intent. If it is absent,
-                // startActivity throws ActivityNotFoundException.
+                // startActivity throws ActivityNotFoundException, which is caught and printed.
                 googlePlay.setPackage("com.android.vending");
                 startActivityFromActivity(AppActivity.myApp, googlePlay);
             }
@@ -239,7 +240,7 @@ public class WcbpMaster {
      * 震动
      */
     public static boolean PlayVibrate(final String callback) {
-        Log.d("PlayVibrate",callback);
+        Log.d("PlayVibrate", String.valueOf(callback));
         // Unlike the ad calls, this runs on the calling thread.
         if (callback == null) {
         } else {
@@ -289,7 +290,12 @@ public class WcbpMaster {
         }
         // Detection must see the intent before the activity starts.
         BrandSafetyUtils.detectAdClick(intent, "org.coco2dx");
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles the link.
+            e.printStackTrace();
+        }
     }
     // 先交给SafeDK检测广告点击，再启动Activity
     public static void startActivityFromActivity(Activity myApp ,Intent intent) {
@@ -300,6 +306,10 @@ public class WcbpMaster {
         // Same order as startActivityFromContext: detection first, then the Activity starts the
         // intent.
         BrandSafetyUtils.detectAdClick(intent, "org.coco2dx");
-        myApp.startActivity(intent);
+        try {
+            myApp.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }
