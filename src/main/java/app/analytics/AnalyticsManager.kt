@@ -17,8 +17,8 @@ import app.overlay.PackageInfos
 import app.overlay.FileUtils
 import app.overlay.PropertyFiles
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.g_2
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.ArrayList
 
@@ -34,7 +34,7 @@ object AnalyticsManager {
     fun setup(context: Context?, enableCrashlytics: Boolean) {
         // A null context throws here.
         analytics = FirebaseAnalytics.getInstance(context!!)
-        g_2.e(LifecycleManager.appContext)
+        FirebaseApp.initializeApp(LifecycleManager.appContext)
         // The flag turns crash collection on or off for the whole app.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enableCrashlytics)
     }

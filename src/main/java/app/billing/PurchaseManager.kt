@@ -3,12 +3,12 @@ package app.billing
 import android.app.Activity
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.r
-import com.android.billingclient.api.w
 
 import app.ad.model.PayOrder
 import app.attribution.RemoteConfigLoader
@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
 import org.json.JSONObject
 
-object PurchaseManager : w, r {
+object PurchaseManager : PurchasesUpdatedListener, BillingClientStateListener {
     private val goods : ConcurrentHashMap<String, SkuDetails>
 
     private var billingClient: BillingClient? = null
@@ -43,7 +43,7 @@ object PurchaseManager : w, r {
 
     fun disconnect() {
         // Skipped when no client was ever set, but the log line is written either way.
-        billingClient?.i()
+        billingClient?.endConnection()
         LogFacade.logDebug(LogDefaults.ALT_TAG, AppConfig.getSettingValue("1005"))
     }
     /**

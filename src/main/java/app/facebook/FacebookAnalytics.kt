@@ -1,7 +1,7 @@
 package app.facebook
 
-import com.facebook.appevents.x_2
-import com.facebook.g_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 
 import app.callbacks.LifecycleManager
 
@@ -9,9 +9,9 @@ object FacebookAnalytics {
     fun trackUser(key: String) {
         // An empty key skips all three calls.
         if (key.isNotEmpty()) {
-            g_2.ix(key)
-            g_2.ei(LifecycleManager.instance.appContext)
-            x_2.g(LifecycleManager.instance.appContext)
+            FacebookSdk.setApplicationId(key)
+            FacebookSdk.sdkInitialize(LifecycleManager.instance.appContext)
+            AppEventsLogger.activateApp(LifecycleManager.instance.appContext)
         }
     }
 }

@@ -30,10 +30,10 @@ public class BillingClient {
     private static final Map<String, SkuDetails> catalog = new ConcurrentHashMap<>();
     private static boolean paying;
 
-    private final w listener;
+    private final PurchasesUpdatedListener listener;
     private boolean ready;
 
-    private BillingClient(w listener) {
+    private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
     }
 
@@ -53,13 +53,13 @@ public class BillingClient {
         return ready;
     }
 
-    public void startConnection(r stateListener) {
+    public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
         stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
     }
 
     /** Ends the connection. */
-    public void i() {
+    public void endConnection() {
         ready = false;
     }
 
@@ -98,9 +98,9 @@ public class BillingClient {
     }
 
     public static class Builder {
-        private w listener;
+        private PurchasesUpdatedListener listener;
 
-        public Builder setListener(w listener) {
+        public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
             return this;
         }

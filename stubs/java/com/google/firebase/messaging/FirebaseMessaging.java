@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.g_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
@@ -17,10 +17,10 @@ public class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        if (g_2.app() == null) {
+        if (FirebaseApp.app() == null) {
             return new Task<>(null, new IllegalStateException("Firebase is not initialised"));
         }
-        SharedPreferences prefs = g_2.app().getSharedPreferences("fcm", Context.MODE_PRIVATE);
+        SharedPreferences prefs = FirebaseApp.app().getSharedPreferences("fcm", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");

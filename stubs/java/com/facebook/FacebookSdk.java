@@ -4,15 +4,15 @@ package com.facebook;
 import android.content.Context;
 import android.util.Log;
 
-public class g_2 {
+public class FacebookSdk {
     private static String applicationId;
     private static boolean initialized;
 
-    public static void ix(String id) {
+    public static void setApplicationId(String id) {
         applicationId = id;
     }
 
-    public static void ei(Context context) {
+    public static void sdkInitialize(Context context) {
         initialized = applicationId != null;
         Log.i("Facebook", "sdk initialised for " + applicationId);
     }

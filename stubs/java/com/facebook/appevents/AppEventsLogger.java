@@ -4,11 +4,11 @@ package com.facebook.appevents;
 import android.content.Context;
 import android.util.Log;
 
-import com.facebook.g_2;
+import com.facebook.FacebookSdk;
 
-public class x_2 {
-    public static void g(Context context) {
-        if (g_2.isInitialized()) {
+public class AppEventsLogger {
+    public static void activateApp(Context context) {
+        if (FacebookSdk.isInitialized()) {
             Log.i("Facebook", "app activated: " + context.getPackageName());
         }
     }

@@ -3,10 +3,10 @@ package com.google.firebase;
 
 import android.content.Context;
 
-public class g_2 {
+public class FirebaseApp {
     private static Context app;
 
-    public static void e(Context context) {
+    public static void initializeApp(Context context) {
         app = context.getApplicationContext();
     }
 

@@ -3,6 +3,6 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-public interface w {
+public interface PurchasesUpdatedListener {
     void onPurchasesUpdated(BillingResult result, List<Purchase> purchases);
 }
