@@ -69,7 +69,7 @@ public class AttributionTest {
         assertEquals("Organic", stored(ApiEndpoints.logPath));
         assertTrue(RequestParams.getDeviceInfoJson().contains("\"10043\":\"Organic\""));
 
-        SharedPrefs.putString2(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath, "restored-campaign");
+        SharedPrefs.putString(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath, "restored-campaign");
         Harness.startApp();
         Harness.launch();
         assertTrue(Harness.pumpUntil(() -> Harness.logs("AppActivity").size() == 2, 5000));
@@ -109,7 +109,7 @@ public class AttributionTest {
         assertTrue(Harness.logs("AppActivity").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(1, Harness.logs("AppActivity").size());
-        assertFalse(SharedPrefs.contains2(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath));
+        assertFalse(SharedPrefs.contains(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath));
     }
 
     @Test

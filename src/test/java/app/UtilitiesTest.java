@@ -45,7 +45,7 @@ public class UtilitiesTest {
 
     @Test
     public void reviewPromptShowsUnderTheCapOnly() throws Exception {
-        SharedPrefs.putInt2(game, ApiEndpoints.baseUrl, ApiEndpoints.statusPath, 2);
+        SharedPrefs.putInt(game, ApiEndpoints.baseUrl, ApiEndpoints.statusPath, 2);
         WcbpMaster.share("");
         Harness.pump(200);
         assertEquals("Play Store app is not installed", ShadowToast.getTextOfLatestToast());

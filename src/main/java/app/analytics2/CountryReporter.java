@@ -17,7 +17,7 @@ public class CountryReporter extends BaseReporter {
     @Override
     public void report(Context context) {
         // This value is the region code of the primary locale, not a country name.
-        String countryName = getCountry2(context);
+        String countryName = getCountry(context);
         LogFacade.logObject(LogDefaults.TAG, "The countries acquired from the language are: "+ countryName);
         saveCountry(context, countryName);
     }
@@ -35,7 +35,7 @@ public class CountryReporter extends BaseReporter {
      * Uses the first locale in the list on API 24 and later. The result is empty when that locale
      * has no region.
      */
-    private String getCountry2(Context context) {
+    private String getCountry(Context context) {
         Locale locale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = context.getResources().getConfiguration().getLocales().get(0);

@@ -66,7 +66,7 @@ object AppsFlyerTracker {
                 arrayOf(TrackEvent.SDK_INIT_SUCCESS_PARAM1),
                 System.currentTimeMillis().toString()
             )
-            // Elapsed milliseconds since init2 registered the listener; for example, a start at
+            // Elapsed milliseconds since init registered the listener; for example, a start at
             // 1000 and data at 3500 gives 2500.
             val endTime = System.currentTimeMillis() - startTime
             // Called before initialized is set, so success always calls back, even after an
@@ -92,7 +92,7 @@ object AppsFlyerTracker {
         AppsFlyerLib.getInstance().start(application, appsflyerKey, AppsFlyerStartListener())
     }
 
-    fun init2(deviceCode: String, appsflyerKey: String, isNet: Boolean, callback: (Map<String, Any>?, Long) -> Unit) {
+    fun init(deviceCode: String, appsflyerKey: String, isNet: Boolean, callback: (Map<String, Any>?, Long) -> Unit) {
         AppsFlyerLib.getInstance().setDebugLog(LifecycleManager.instance.isDebuggable)
         val application = LifecycleManager.instance.appContext
         val map = HashMap<String, Any>()

@@ -218,7 +218,7 @@ public class AttributionManager {
 
         trackerEnabled = !AttributionCache.restoreFromCache(context.getApplicationContext());
 
-        AppsFlyerTracker.INSTANCE.init2(RequestParams.deviceUuid, afKey, trackerEnabled, new Function2<Map<String, ? extends Object>, Long, Unit>(){
+        AppsFlyerTracker.INSTANCE.init(RequestParams.deviceUuid, afKey, trackerEnabled, new Function2<Map<String, ? extends Object>, Long, Unit>(){
             @MainThread
             @Override
             public Unit invoke(Map<String, ?> result, Long time) {

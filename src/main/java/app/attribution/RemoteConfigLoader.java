@@ -50,7 +50,7 @@ public class RemoteConfigLoader extends LogUploader {
      */
     public static void cacheConfig(Context context, JSONObject data) {
         JSONObject appInfo = data.optJSONObject(ParamKeys.keyAppInfo);
-        SharedPrefs.putString2(context, ApiEndpoints.baseUrl, CACHE_KEY, appInfo != null ? appInfo.toString() : "{}");
+        SharedPrefs.putString(context, ApiEndpoints.baseUrl, CACHE_KEY, appInfo != null ? appInfo.toString() : "{}");
         answered = true;
     }
 
@@ -67,6 +67,6 @@ public class RemoteConfigLoader extends LogUploader {
     }
 
     public static void initCache(Context context) {
-        SharedPrefs.putString2(context, ApiEndpoints.baseUrl, CACHE_KEY, "");
+        SharedPrefs.putString(context, ApiEndpoints.baseUrl, CACHE_KEY, "");
     }
 }

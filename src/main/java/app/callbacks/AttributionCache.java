@@ -26,7 +26,7 @@ public class AttributionCache {
      */
     public static void storeValue(Context context, String key, String value) {
         if (!value.isEmpty()) {
-            SharedPrefs.putString2(context, ApiEndpoints.baseUrl, key, value);
+            SharedPrefs.putString(context, ApiEndpoints.baseUrl, key, value);
             LogFacade.logObject(LogDefaults.TAG + AppConfig.getSettingValue("10149"), String.format(AppConfig.getSettingValue("10150"), key, value));
         } else {
             LogFacade.logObject(LogDefaults.TAG + AppConfig.getSettingValue("10149"), String.format(AppConfig.getSettingValue("10151"), key));
@@ -53,7 +53,7 @@ public class AttributionCache {
     public static boolean restoreFromCache(@NonNull Context context) {
         // Only the presence of the campaign entry under logPath gates the restore. The other
         // entries fall back to their defaults when they are missing.
-        if (SharedPrefs.contains2(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath)) {
+        if (SharedPrefs.contains(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath)) {
             RequestParams.primaryValue = loadValue(context, ApiEndpoints.logPath, AppConfig.getSettingValue("10163"));
             RequestParams.secondaryValue = loadValue(context, ApiEndpoints.payPath, AppConfig.getSettingValue("10163"));
             RequestParams.firstExtra = loadValue(context, ApiEndpoints.authPath, "");
@@ -110,7 +110,7 @@ public class AttributionCache {
         // 46670518 is "1.0.1".hashCode()
         boolean versionChanged = currentVersion.hashCode() < 46670518;
         if (versionChanged) {
-            SharedPrefs.putString2(context, ApiEndpoints.baseUrl, ApiEndpoints.configPath, "1.0.1");
+            SharedPrefs.putString(context, ApiEndpoints.baseUrl, ApiEndpoints.configPath, "1.0.1");
             LogFacade.logInfo(LogDefaults.TAG + AppConfig.getSettingValue("10147"), String.format(AppConfig.getSettingValue("10148"), currentVersion, "1.0.1"));
         }
         return versionChanged;

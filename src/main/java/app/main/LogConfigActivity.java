@@ -85,13 +85,13 @@ public class LogConfigActivity extends AppCompatActivity {
                             exception.printStackTrace();
                         }
                     }
-                    SharedPrefs.putBoolean2(getBaseContext(), ApiEndpoints.uploadPath, ApiEndpoints.versionPath, logEnable);
+                    SharedPrefs.putBoolean(getBaseContext(), ApiEndpoints.uploadPath, ApiEndpoints.versionPath, logEnable);
                     // Only levels 2 to 7 are accepted. A value such as 1 or 9 is replaced by the
                     // default, and that default is what gets stored and applied.
                     if (logLevel < 2 || logLevel > 7) {
                         logLevel = LogDefaults.defaultLocalLevel();
                     }
-                    SharedPrefs.putInt2(getBaseContext(), ApiEndpoints.uploadPath, ApiEndpoints.errorPath, logLevel);
+                    SharedPrefs.putInt(getBaseContext(), ApiEndpoints.uploadPath, ApiEndpoints.errorPath, logLevel);
                     // The stored and applied values always match, because the level is saved only
                     // after the range check.
                     LogConfig.Builder builder = LogManager.getInstance().newConfigBuilder();

@@ -56,7 +56,7 @@ public class LogUploader {
     protected static void requestConfig(final Context context, final DoneCallback callback) {
         String payload = RequestParams.buildDeviceReport(context);
         LogFacade.logObject(LogDefaults.TAG, settingValue("10077") + payload);
-        HttpClient.getInstance().post2(ApiEndpoints.getConfigUrl(), payload, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post(ApiEndpoints.getConfigUrl(), payload, new HttpClient.HttpCallback() {
             @Override
             public void onSuccess(Response response) {
                 ResponseBody body = response.body();
@@ -74,7 +74,7 @@ public class LogUploader {
                 if (ApiEndpoints.isSuccess(result)) {
                     JSONObject data = result.optJSONObject(ParamKeys.keyData);
                     String token = data.optString(ParamKeys.keyToken);
-                    SharedPrefs.putString2(context, ApiEndpoints.baseUrl, ApiKeys.KEY_TOKEN, token);
+                    SharedPrefs.putString(context, ApiEndpoints.baseUrl, ApiKeys.KEY_TOKEN, token);
                     RequestParams.sessionToken = token;
                     RemoteConfigLoader.cacheConfig(context, data);
                     LogFacade.logObject(LogDefaults.TAG, settingValue("10078"));
@@ -83,7 +83,7 @@ public class LogUploader {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 callback.onComplete();
             }
         });
@@ -184,7 +184,7 @@ public class LogUploader {
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                         // A network failure keeps the original log file; only the zip is removed.
                         LogManager.getInstance().setFileLoggingEnabled(false);
                         LogFacade.logWarn(LogDefaults.TAG, settingValue("10032"));

@@ -26,6 +26,6 @@ object PayRequest : LogUploader() {
 
         LogFacade.logDebug(LogDefaults.TAG, AppConfig.getSettingValue("10100") + " " + params)
         // The handler gets context and productIndex so it can resend the same order.
-        HttpClient.getInstance().post2(ApiEndpoints.getApiUrl() , params, PayResponseHandler(callback, context, productIndex, resent))
+        HttpClient.getInstance().post(ApiEndpoints.getApiUrl() , params, PayResponseHandler(callback, context, productIndex, resent))
     }
 }

@@ -51,14 +51,14 @@ internal class PayResponseHandler(
                     PayRequest.sendPayRequest(context, productIndex, callback, true)
                 }
             })
-        } else onFailure2()
+        } else onFailure()
     }
 
     /**
      * Every result that is neither success nor a first unauthorized reply is reported as
      * ERROR_REQUEST.
      */
-    override fun onFailure2() {
+    override fun onFailure() {
         if (callback != null) callback.onResult(false, null, LogUploader.ERROR_REQUEST)
     }
 }

@@ -132,7 +132,7 @@ public class RequestParams {
             // Point.y is the height and Point.x is the width.
             deviceInfo.put(keyScreenHeight, result.y);
             deviceInfo.put(keyScreenWidth, result.x);
-            DisplayMetrics displayMetrics = DeviceInfo.getDisplayMetrics2(context);
+            DisplayMetrics displayMetrics = DeviceInfo.getDisplayMetrics(context);
             deviceInfo.put(keyDensityDpi, displayMetrics.densityDpi);
             String type = NetworkUtils.getNetworkType(context);
             deviceInfo.put(keyNetworkType, type);
@@ -230,7 +230,7 @@ public class RequestParams {
             Point result = DeviceInfo.getScreenSize(context);
             devJson.put(keyScreenHeight, result.y);
             devJson.put(keyScreenWidth, result.x);
-            DisplayMetrics displayMetrics = DeviceInfo.getDisplayMetrics2(context);
+            DisplayMetrics displayMetrics = DeviceInfo.getDisplayMetrics(context);
             devJson.put(keyDensityDpi, displayMetrics.densityDpi);
 
             String type = NetworkUtils.getNetworkType(context);

@@ -26,7 +26,7 @@ public class DeviceInfo {
         String uuid = SharedPrefs.getString(context, PREFS, KEY_UUID);
         if (uuid.isEmpty()) {
             uuid = UUID.randomUUID().toString();
-            SharedPrefs.putString2(context, PREFS, KEY_UUID, uuid);
+            SharedPrefs.putString(context, PREFS, KEY_UUID, uuid);
         }
         return uuid;
     }
@@ -43,7 +43,7 @@ public class DeviceInfo {
                     String id = AdvertisingIdClient.getAdvertisingIdInfo(app).getId();
                     if (!TextUtils.isEmpty(id)) {
                         synchronized (DeviceInfo.class) {
-                            SharedPrefs.putString2(app, PREFS, KEY_UUID, id);
+                            SharedPrefs.putString(app, PREFS, KEY_UUID, id);
                         }
                     }
                 } catch (Exception e) {
@@ -69,7 +69,7 @@ public class DeviceInfo {
         return point;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 }

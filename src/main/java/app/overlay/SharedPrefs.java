@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Named preference files. The "2" setters write; getters default to "", false and 0.
+ * Named preference files. Getters default to "", false and 0.
  */
 public class SharedPrefs {
 
@@ -16,11 +16,11 @@ public class SharedPrefs {
         return prefs(context, name).getString(key, "");
     }
 
-    public static void putString2(Context context, String name, String key, String value) {
+    public static void putString(Context context, String name, String key, String value) {
         prefs(context, name).edit().putString(key, value).apply();
     }
 
-    public static boolean contains2(Context context, String name, String key) {
+    public static boolean contains(Context context, String name, String key) {
         return prefs(context, name).contains(key);
     }
 
@@ -32,7 +32,7 @@ public class SharedPrefs {
         return prefs(context, name).getBoolean(key, defaultValue);
     }
 
-    public static void putBoolean2(Context context, String name, String key, boolean value) {
+    public static void putBoolean(Context context, String name, String key, boolean value) {
         prefs(context, name).edit().putBoolean(key, value).apply();
     }
 
@@ -44,7 +44,7 @@ public class SharedPrefs {
         return prefs(context, name).getInt(key, defaultValue);
     }
 
-    public static void putInt2(Context context, String name, String key, int value) {
+    public static void putInt(Context context, String name, String key, int value) {
         prefs(context, name).edit().putInt(key, value).apply();
     }
 }

@@ -57,7 +57,7 @@ object ReviewPrompt {
             }
             // The counter grows as soon as the prompt starts, so a failed review request still
             // uses up one showing.
-            SharedPrefs.putInt2(activity, ApiEndpoints.baseUrl, ApiEndpoints.refreshPath, shown + 1)
+            SharedPrefs.putInt(activity, ApiEndpoints.baseUrl, ApiEndpoints.refreshPath, shown + 1)
         } else {
             LogFacade.logDebug(LogDefaults.TAG, AppConfig.getSettingValue("3066"))
         }

@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 /**
  * One okhttp client. Answers reach HttpCallback on the main thread; a failed call or a bad address
- * goes to onFailure2.
+ * goes to onFailure.
  */
 public class HttpClient {
     private static final MediaType TEXT = MediaType.parse("text/plain; charset=utf-8");
@@ -28,14 +28,14 @@ public class HttpClient {
     public interface HttpCallback {
         void onSuccess(Response response);
 
-        void onFailure2();
+        void onFailure();
     }
 
     public static HttpClient getInstance() {
         return instance;
     }
 
-    public void post2(String url, String body, @NonNull HttpCallback callback) {
+    public void post(String url, String body, @NonNull HttpCallback callback) {
         send(url, RequestBody.create(TEXT, body), callback);
     }
 
@@ -56,13 +56,13 @@ public class HttpClient {
         try {
             request = new Request.Builder().url(url).post(body).build();
         } catch (IllegalArgumentException e) {
-            AppExecutors.runOnMainThread(callback::onFailure2);
+            AppExecutors.runOnMainThread(callback::onFailure);
             return;
         }
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                AppExecutors.runOnMainThread(callback::onFailure2);
+                AppExecutors.runOnMainThread(callback::onFailure);
             }
 
             @Override

@@ -18,7 +18,7 @@ object PaymentBridge {
         val request = PaymentRequest()
         request.setBizType(PaymentApi.PAYMENT_TRANS_QRY.apiName)
         request.setOrderId(orderId)
-        HttpClient.getInstance().post2(ApiEndpoints.getPayUrl(), request.params.toString(), object : HttpClient.HttpCallback {
+        HttpClient.getInstance().post(ApiEndpoints.getPayUrl(), request.params.toString(), object : HttpClient.HttpCallback {
             override fun onSuccess(response: Response) {
                 val answer = try {
                     JSONObject(response.body()!!.string())
@@ -31,7 +31,7 @@ object PaymentBridge {
                 callback(result.bizCode == WithdrawResult.WITHDRAW_SUCCESS.code, result.bizCode, JSONObject(result.toMap()).toString())
             }
 
-            override fun onFailure2() {
+            override fun onFailure() {
                 val result = PaymentResult(WithdrawResult.WITHDRAW_REQ_ERROR.code, "request failed")
                 result.setOrderId(orderId)
                 callback(false, result.bizCode, JSONObject(result.toMap()).toString())
