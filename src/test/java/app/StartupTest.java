@@ -57,16 +57,16 @@ public class StartupTest {
     @Test
     public void activityCountingTracksForegroundBackgroundAndDuration() {
         ActivityController<AppActivity> controller = Harness.launch();
-        assertEquals(1, count(TrackingKeys.buildKey));
+        assertEquals(1, count(TrackingKeys.foregroundEvent));
         Configuration rotated = new Configuration(controller.get().getResources().getConfiguration());
         rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(rotated);
-        assertEquals(1, count(TrackingKeys.buildKey));
-        assertEquals(0, count(TrackingKeys.widthKey));
-        assertEquals(1, count(TrackingKeys.yieldKey));
+        assertEquals(1, count(TrackingKeys.foregroundEvent));
+        assertEquals(0, count(TrackingKeys.backgroundEvent));
+        assertEquals(1, count(TrackingKeys.gamingDurationEvent));
         controller.pause().stop();
-        assertEquals(1, count(TrackingKeys.widthKey));
-        assertEquals(2, count(TrackingKeys.yieldKey));
+        assertEquals(1, count(TrackingKeys.backgroundEvent));
+        assertEquals(2, count(TrackingKeys.gamingDurationEvent));
     }
 
     @Test

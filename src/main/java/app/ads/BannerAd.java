@@ -211,7 +211,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
         adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight));
         adView.loadAd();
 
-        EventTracker.trackVarargs(TrackingKeys.yearHint,
+        EventTracker.trackVarargs(TrackingKeys.loadEvent,
                                   new String[]{TrackingKeys.loadType, TrackingKeys.loadUnit},
                                   getAdType(), getUnitId());
     }

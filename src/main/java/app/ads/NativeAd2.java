@@ -137,7 +137,7 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
         adView.loadAd();
         adView.setVisibility(View.INVISIBLE);
         adView.stopAutoRefresh();
-        EventTracker.trackVarargs(TrackingKeys.yearHint,
+        EventTracker.trackVarargs(TrackingKeys.loadEvent,
                                   new String[]{TrackingKeys.loadType, TrackingKeys.loadUnit},
                                   getAdType(), getUnitId());
     }

@@ -151,12 +151,12 @@ public abstract class AdBase {
         return flags;
     }
 
-    protected void sendEvent(double ver, String amount, String domain, String size, String kind){
+    protected void sendEvent(double revenue, String network, String format, String adUnitId, String adPlacement){
         // Keys and values are paired by position, so the key order must match the argument order.
         EventTracker.instance.
-            trackVarargs(TrackingKeys.axisKey, new String[]{
-                TrackingKeys.verKey,TrackingKeys.amountKey,TrackingKeys.domainKey,TrackingKeys.sizeKey,TrackingKeys.kindKey
-            }, ver, amount, domain, size, kind);
+            trackVarargs(TrackingKeys.revenueEvent, new String[]{
+                TrackingKeys.revenueValue,TrackingKeys.revenueNetwork,TrackingKeys.revenueFormat,TrackingKeys.revenueUnit,TrackingKeys.revenuePlacement
+            }, revenue, network, format, adUnitId, adPlacement);
     }
 
     public boolean isAvailable() {

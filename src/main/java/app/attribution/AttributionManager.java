@@ -268,8 +268,8 @@ public class AttributionManager {
                                 kochavaTimestamp = timestamp;
                                 reportAttribution(false);
 
-                                EventTracker.instance.trackVarargs(TrackingKeys.referrerKey,
-                                        new String[]{TrackingKeys.cacheSourceKey}, attribution);
+                                EventTracker.instance.trackVarargs(TrackingKeys.attributionEvent,
+                                        new String[]{TrackingKeys.attributionData}, attribution);
                             } catch (Exception e) {
                                 LogFacade.logError(LogDefaults.TAG + "-kochava", e.getMessage());
                             }
@@ -361,14 +361,14 @@ public class AttributionManager {
     }
 
     public void setupTracking(@NonNull String flag, @NonNull BooleanCallback cb) {
-        EventTracker.instance.trackVarargs(TrackingKeys.sourceOne, new String[]{TrackingKeys.siteKeyAlt},
+        EventTracker.instance.trackVarargs(TrackingKeys.adSetupEvent, new String[]{TrackingKeys.adSetupTime},
                 String.valueOf(System.currentTimeMillis()));
         // The flag is split on "|" and the parts are passed to EventRegistry.setup.
         String[] parts = flag.split("\\|");
         EventRegistry.getInstance().setup(getActivity(), parts, cb);
 
         boolean isAppInstalled = PackageInfos.isInstalled(getActivity(), AppConfig.getSettingValue("3060"));
-        EventTracker.instance.trackVarargs(TrackingKeys.networkKey, new String[]{TrackingKeys.versionKey},
+        EventTracker.instance.trackVarargs(TrackingKeys.appInstalledEvent, new String[]{TrackingKeys.appInstalled},
                 isAppInstalled ? "yes" : "no");
     }
 
@@ -382,7 +382,7 @@ public class AttributionManager {
                     AppConfig.getSettingValue("3058"));
             return;
         }
-        EventTracker.instance.trackVarargs(TrackingKeys.fieldCode, new String[]{TrackingKeys.labelKey},
+        EventTracker.instance.trackVarargs(TrackingKeys.startEvent, new String[]{TrackingKeys.startTime},
                 System.currentTimeMillis());
 
         RemoteConfigLoader.loadConfig(LifecycleManager.appContext, new RemoteConfigLoader.ConfigCallback() {
@@ -469,8 +469,8 @@ public class AttributionManager {
 
             @Override
             public Unit invoke(Boolean success, String s1, String s2) {
-                EventTracker.instance.trackVarargs(TrackingKeys.unitKey,
-                        new String[]{TrackingKeys.deviceKey, TrackingKeys.inputWriteKey, TrackingKeys.platformKey},
+                EventTracker.instance.trackVarargs(TrackingKeys.paymentQueryEvent,
+                        new String[]{TrackingKeys.paymentQueryStatus, TrackingKeys.paymentQueryCode, TrackingKeys.paymentQueryResult},
                         success ? "success" : "faild", s1, s2);
                 cb.onComplete(success, s2);
                 return null;

@@ -90,7 +90,7 @@ public class InitProvider extends ContentProvider {
                 // Keyed by hashCode, so each Activity instance gets its own start time.
                 startTimes.put(activity.hashCode(), timestamp);
                 if (activityCount == 0) {
-                    EventTracker.instance.trackVarargs(TrackingKeys.buildKey, new String[]{TrackingKeys.imageKey}, timestamp);
+                    EventTracker.instance.trackVarargs(TrackingKeys.foregroundEvent, new String[]{TrackingKeys.foregroundTime}, timestamp);
                 }
             }
             activityCount++;
@@ -108,7 +108,7 @@ public class InitProvider extends ContentProvider {
                 activityCount++;
             } else {
                 if (activityCount == 0) {
-                    EventTracker.instance.trackVarargs(TrackingKeys.widthKey, new String[]{TrackingKeys.heightKey},
+                    EventTracker.instance.trackVarargs(TrackingKeys.backgroundEvent, new String[]{TrackingKeys.backgroundTime},
                             System.currentTimeMillis());
                 }
             }
@@ -119,7 +119,7 @@ public class InitProvider extends ContentProvider {
                 startTimes.remove(activity.hashCode());
                 LogFacade.logObject(LogDefaults.TAG, "gammingDuration: " + duration + "s");
                 //分发gamming Duration路由事件
-                EventTracker.instance.trackVarargs(TrackingKeys.yieldKey, new String[]{TrackingKeys.vendorKey}, duration);
+                EventTracker.instance.trackVarargs(TrackingKeys.gamingDurationEvent, new String[]{TrackingKeys.gamingDuration}, duration);
             } else {
                 LogFacade.logError(LogDefaults.TAG, "get duration error");
             }

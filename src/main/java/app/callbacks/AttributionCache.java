@@ -59,7 +59,7 @@ public class AttributionCache {
             RequestParams.firstExtra = loadValue(context, ApiEndpoints.authPath, "");
             RequestParams.secondExtra = loadValue(context, ApiEndpoints.orderPath, "");
             RequestParams.thirdExtra = loadValue(context, ApiEndpoints.reportPath, "");
-            EventTracker.instance.trackVarargs(TrackingKeys.referrerKey, new String[]{TrackingKeys.cacheSourceKey}, "from cache, mediaSource: " + RequestParams.secondaryValue);
+            EventTracker.instance.trackVarargs(TrackingKeys.attributionEvent, new String[]{TrackingKeys.attributionData}, "from cache, mediaSource: " + RequestParams.secondaryValue);
             return true;
         }
         return false;
@@ -90,9 +90,9 @@ public class AttributionCache {
         // Eight keys pair in order with eight values: the timestamp first, then the seven
         // attribution strings.
         EventTracker.instance.trackVarargs(TrackingKeys.installEvent, new String[]{TrackingKeys.dimensionOne, TrackingKeys.dimensionTwo, TrackingKeys.dimensionThree, TrackingKeys.dimensionFour, TrackingKeys.dimensionFive, TrackingKeys.dimensionSix, TrackingKeys.dimensionSeven, TrackingKeys.dimensionEight}, timestamp, campaignId, mediaSource, authToken, dimensionFour, dimensionFive, dimensionSix, dimensionSeven);
-        EventTracker.instance.trackVarargs(TrackingKeys.installKey, new String[]{TrackingKeys.adIdKey}, campaignId);
-        EventTracker.instance.trackVarargs(TrackingKeys.reportKey, new String[]{TrackingKeys.reportStatusKey}, installDate);
-        EventTracker.instance.trackVarargs(TrackingKeys.referrerKey, new String[]{TrackingKeys.cacheSourceKey}, AppConfig.getSettingValue("10162") + (attribution != null ? attribution.toString() : ""));
+        EventTracker.instance.trackVarargs(TrackingKeys.campaignEvent, new String[]{TrackingKeys.campaignId}, campaignId);
+        EventTracker.instance.trackVarargs(TrackingKeys.installDateEvent, new String[]{TrackingKeys.installDate}, installDate);
+        EventTracker.instance.trackVarargs(TrackingKeys.attributionEvent, new String[]{TrackingKeys.attributionData}, AppConfig.getSettingValue("10162") + (attribution != null ? attribution.toString() : ""));
         // RequestParams is updated only after persisting and tracking have finished.
         RequestParams.primaryValue = campaignId;
         RequestParams.secondaryValue = mediaSource;

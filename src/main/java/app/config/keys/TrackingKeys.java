@@ -8,30 +8,30 @@ import app.config.AppConfig;
  * these fields.
  */
 public class TrackingKeys {
-    public static final String installKey = AppConfig.getSettingValue("10191");
+    public static final String campaignEvent = AppConfig.getSettingValue("10191");
 
-    public static final String adIdKey = AppConfig.getSettingValue("10192");
+    public static final String campaignId = AppConfig.getSettingValue("10192");
 
-    public static final String reportKey = AppConfig.getSettingValue("10193");
+    public static final String installDateEvent = AppConfig.getSettingValue("10193");
 
     /**
-     * This uses setting 10193, the same as reportKey. AttributionCache tracks reportKey with
-     * reportStatusKey as its only key, so event and key come from one id.
+     * This uses setting 10193, the same as installDateEvent. AttributionCache tracks
+     * installDateEvent with installDate as its only key, so event and key come from one id.
      */
-    public static final String reportStatusKey = AppConfig.getSettingValue("10193");
+    public static final String installDate = AppConfig.getSettingValue("10193");
 
     public static final String campaignKey = AppConfig.getSettingValue("10195");
 
     public static final String mediaSourceKey = AppConfig.getSettingValue("10196");
 
-    public static final String referrerKey = AppConfig.getSettingValue("10197");
+    public static final String attributionEvent = AppConfig.getSettingValue("10197");
 
-    public static final String cacheSourceKey = AppConfig.getSettingValue("10198");
+    public static final String attributionData = AppConfig.getSettingValue("10198");
 
     public static final String installEvent = AppConfig.getSettingValue("10410");
 
     /**
-     * This uses setting 10200, the same as siteKey, siteKeyAlt and brandKey, so all four hold
+     * This uses setting 10200, the same as siteKey, adSetupTime and brandKey, so all four hold
      * whatever that one lookup returns.
      */
     public static final String dimensionOne = AppConfig.getSettingValue("10200");
@@ -58,13 +58,13 @@ public class TrackingKeys {
 
     public static final String siteKey = AppConfig.getSettingValue("10200");
 
-    public static final String sourceOne = AppConfig.getSettingValue("10201");
+    public static final String adSetupEvent = AppConfig.getSettingValue("10201");
 
-    public static final String siteKeyAlt = AppConfig.getSettingValue("10200");
+    public static final String adSetupTime = AppConfig.getSettingValue("10200");
 
-    public static final String networkKey = AppConfig.getSettingValue("10202");
+    public static final String appInstalledEvent = AppConfig.getSettingValue("10202");
 
-    public static final String versionKey = AppConfig.getSettingValue("10203");
+    public static final String appInstalled = AppConfig.getSettingValue("10203");
 
     public static final String countryKey = AppConfig.getSettingValue("10204");
 
@@ -80,49 +80,49 @@ public class TrackingKeys {
 
     public static final String inputKey = AppConfig.getSettingValue("10402");
 
-    public static final String unitKey = AppConfig.getSettingValue("10403");
+    public static final String paymentQueryEvent = AppConfig.getSettingValue("10403");
 
-    public static final String deviceKey = AppConfig.getSettingValue("10404");
+    public static final String paymentQueryStatus = AppConfig.getSettingValue("10404");
 
     /**
      * This uses setting 10402, the same as inputKey.
      */
-    public static final String inputWriteKey = AppConfig.getSettingValue("10402");
+    public static final String paymentQueryCode = AppConfig.getSettingValue("10402");
 
-    public static final String platformKey = AppConfig.getSettingValue("10405");
+    public static final String paymentQueryResult = AppConfig.getSettingValue("10405");
 
-    public static final String fieldCode = AppConfig.getSettingValue("10325");
+    public static final String startEvent = AppConfig.getSettingValue("10325");
 
-    public static final String labelKey = AppConfig.getSettingValue("10326");
+    public static final String startTime = AppConfig.getSettingValue("10326");
 
-    public static final String buildKey = AppConfig.getSettingValue("10327");
+    public static final String foregroundEvent = AppConfig.getSettingValue("10327");
 
     /**
-     * This uses setting 10326, the same as labelKey and heightKey.
+     * This uses setting 10326, the same as startTime and backgroundTime.
      */
-    public static final String imageKey = AppConfig.getSettingValue("10326");
+    public static final String foregroundTime = AppConfig.getSettingValue("10326");
 
-    public static final String widthKey = AppConfig.getSettingValue("10328");
+    public static final String backgroundEvent = AppConfig.getSettingValue("10328");
 
-    public static final String heightKey = AppConfig.getSettingValue("10326");
+    public static final String backgroundTime = AppConfig.getSettingValue("10326");
 
-    public static final String yieldKey = AppConfig.getSettingValue("10329");
+    public static final String gamingDurationEvent = AppConfig.getSettingValue("10329");
 
-    public static final String vendorKey = AppConfig.getSettingValue("10330");
+    public static final String gamingDuration = AppConfig.getSettingValue("10330");
 
-    public static final String axisKey = AppConfig.getSettingValue("10414");
+    public static final String revenueEvent = AppConfig.getSettingValue("10414");
 
-    public static final String verKey = AppConfig.getSettingValue("10415");
+    public static final String revenueValue = AppConfig.getSettingValue("10415");
 
-    public static final String amountKey = AppConfig.getSettingValue("10416");
+    public static final String revenueNetwork = AppConfig.getSettingValue("10416");
 
-    public static final String domainKey = AppConfig.getSettingValue("10417");
+    public static final String revenueFormat = AppConfig.getSettingValue("10417");
 
-    public static final String sizeKey = AppConfig.getSettingValue("10418");
+    public static final String revenueUnit = AppConfig.getSettingValue("10418");
 
-    public static final String kindKey = AppConfig.getSettingValue("10419");
+    public static final String revenuePlacement = AppConfig.getSettingValue("10419");
 
-    public static final String yearHint = AppConfig.getSettingValue("10208");
+    public static final String loadEvent = AppConfig.getSettingValue("10208");
 
     /**
      * Sections reuse a small set of field ids: 10209, 10210, 10214, 10215 and 10220. Only the
