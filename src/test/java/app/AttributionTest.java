@@ -55,7 +55,7 @@ public class AttributionTest {
     }
 
     private static String stored(String key) {
-        return SharedPrefs.getString(RuntimeEnvironment.getApplication(), ApiEndpoints.baseUrl, key);
+        return SharedPrefs.getString(RuntimeEnvironment.getApplication(), ApiEndpoints.prefsName, key);
     }
 
     @Test
@@ -66,10 +66,10 @@ public class AttributionTest {
         Harness.pump(300);
         String payload = ByteCodec.getInstance().encode(RequestParams.getDeviceInfoJson().getBytes());
         assertEquals("[start: true " + payload + "]", Harness.logs("AppActivity").toString());
-        assertEquals("Organic", stored(ApiEndpoints.logPath));
+        assertEquals("Organic", stored(ApiEndpoints.campaignIdKey));
         assertTrue(RequestParams.getDeviceInfoJson().contains("\"10043\":\"Organic\""));
 
-        SharedPrefs.putString(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath, "restored-campaign");
+        SharedPrefs.putString(context, ApiEndpoints.prefsName, ApiEndpoints.campaignIdKey, "restored-campaign");
         Harness.startApp();
         Harness.launch();
         assertTrue(Harness.pumpUntil(() -> Harness.logs("AppActivity").size() == 2, 5000));
@@ -81,10 +81,10 @@ public class AttributionTest {
     public void kochavaAttributionIsStoredOutsideTheListedCountries() throws Exception {
         Harness.launch();
         assertTrue(Harness.pumpUntil(() -> !Harness.logs("AppActivity").isEmpty(), 5000));
-        assertEquals("[]", stored(ApiEndpoints.logPath));
-        assertEquals("[][Organic]", stored(ApiEndpoints.payPath));
+        assertEquals("[]", stored(ApiEndpoints.campaignIdKey));
+        assertEquals("[][Organic]", stored(ApiEndpoints.mediaSourceKey));
 
-        context.getSharedPreferences(ApiEndpoints.baseUrl, Context.MODE_PRIVATE).edit().clear().commit();
+        context.getSharedPreferences(ApiEndpoints.prefsName, Context.MODE_PRIVATE).edit().clear().commit();
         Harness.startApp();
         shadowOf(Looper.getMainLooper()).idle();
         Field configuration = Tracker.class.getDeclaredField("configuration");
@@ -95,7 +95,7 @@ public class AttributionTest {
                 new JSONObject().put("network", "Google Ads").put("install_network", "Google Ads").toString());
         Harness.launch();
         assertTrue(Harness.pumpUntil(() -> Harness.logs("AppActivity").size() == 2, 5000));
-        assertEquals("[Google Ads][Google Ads]", stored(ApiEndpoints.payPath));
+        assertEquals("[Google Ads][Google Ads]", stored(ApiEndpoints.mediaSourceKey));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class AttributionTest {
         assertTrue(Harness.logs("AppActivity").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(1, Harness.logs("AppActivity").size());
-        assertFalse(SharedPrefs.contains(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath));
+        assertFalse(SharedPrefs.contains(context, ApiEndpoints.prefsName, ApiEndpoints.campaignIdKey));
     }
 
     @Test

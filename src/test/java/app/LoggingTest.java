@@ -60,11 +60,11 @@ public class LoggingTest {
         LogConfig config = LogManager.getInstance().newConfigBuilder().build();
         assertFalse(config.isLocalEnabled());
         assertEquals(5, config.getLocalLevel());
-        assertFalse(SharedPrefs.getBoolean(screen, ApiEndpoints.uploadPath, ApiEndpoints.versionPath));
+        assertFalse(SharedPrefs.getBoolean(screen, ApiEndpoints.logPrefsName, ApiEndpoints.logEnabledKey));
 
         ((EditText) screen.findViewById(R.id.edt_log_level)).setText("9");
         screen.findViewById(R.id.bt_commit).performClick();
-        assertEquals(LogDefaults.defaultLocalLevel(), SharedPrefs.getInt(screen, ApiEndpoints.uploadPath, ApiEndpoints.errorPath));
+        assertEquals(LogDefaults.defaultLocalLevel(), SharedPrefs.getInt(screen, ApiEndpoints.logPrefsName, ApiEndpoints.logLevelKey));
         assertEquals(LogDefaults.defaultLocalLevel(), LogManager.getInstance().newConfigBuilder().build().getLocalLevel());
 
         LogConfigActivity reopened = Robolectric.buildActivity(LogConfigActivity.class).setup().get();

@@ -82,7 +82,7 @@ public class PurchaseTest {
 
     @Test
     public void staleTokenIsRefreshedAndTheOrderSentAgain() throws Exception {
-        SharedPrefs.putString(RuntimeEnvironment.getApplication(), ApiEndpoints.baseUrl, ApiKeys.KEY_TOKEN, "stale");
+        SharedPrefs.putString(RuntimeEnvironment.getApplication(), ApiEndpoints.prefsName, ApiKeys.KEY_TOKEN, "stale");
         buy("1");
         assertTrue(Harness.pumpUntil(() -> !answers.isEmpty(), 5000));
         assertEquals(List.of("false User canceled"), answers);

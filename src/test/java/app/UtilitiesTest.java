@@ -45,7 +45,7 @@ public class UtilitiesTest {
 
     @Test
     public void reviewPromptShowsUnderTheCapOnly() throws Exception {
-        SharedPrefs.putInt(game, ApiEndpoints.baseUrl, ApiEndpoints.statusPath, 2);
+        SharedPrefs.putInt(game, ApiEndpoints.prefsName, ApiEndpoints.reviewCapKey, 2);
         WcbpMaster.share("");
         Harness.pump(200);
         assertEquals("Play Store app is not installed", ShadowToast.getTextOfLatestToast());
@@ -59,7 +59,7 @@ public class UtilitiesTest {
         WcbpMaster.share("");
         Harness.pump(200);
         assertEquals(1, Harness.logs("PlayReview").size());
-        assertEquals(3, SharedPrefs.getInt(game, ApiEndpoints.baseUrl, ApiEndpoints.refreshPath) + 1);
+        assertEquals(3, SharedPrefs.getInt(game, ApiEndpoints.prefsName, ApiEndpoints.reviewCountKey) + 1);
     }
 
     @Test

@@ -50,13 +50,13 @@ public class RemoteConfigLoader extends LogUploader {
      */
     public static void cacheConfig(Context context, JSONObject data) {
         JSONObject appInfo = data.optJSONObject(ParamKeys.keyAppInfo);
-        SharedPrefs.putString(context, ApiEndpoints.baseUrl, CACHE_KEY, appInfo != null ? appInfo.toString() : "{}");
+        SharedPrefs.putString(context, ApiEndpoints.prefsName, CACHE_KEY, appInfo != null ? appInfo.toString() : "{}");
         answered = true;
     }
 
     private static JSONObject appInfo(Context context) {
         try {
-            return new JSONObject(SharedPrefs.getString(context, ApiEndpoints.baseUrl, CACHE_KEY));
+            return new JSONObject(SharedPrefs.getString(context, ApiEndpoints.prefsName, CACHE_KEY));
         } catch (Exception e) {
             return new JSONObject();
         }
@@ -67,6 +67,6 @@ public class RemoteConfigLoader extends LogUploader {
     }
 
     public static void initCache(Context context) {
-        SharedPrefs.putString(context, ApiEndpoints.baseUrl, CACHE_KEY, "");
+        SharedPrefs.putString(context, ApiEndpoints.prefsName, CACHE_KEY, "");
     }
 }

@@ -16,7 +16,7 @@ import app.net.RequestParams;
 import app.overlay.SharedPrefs;
 
 /**
- * Persists attribution values under ApiEndpoints.baseUrl preferences and mirrors them into
+ * Persists attribution values under ApiEndpoints.prefsName preferences and mirrors them into
  * RequestParams.
  */
 public class AttributionCache {
@@ -26,7 +26,7 @@ public class AttributionCache {
      */
     public static void storeValue(Context context, String key, String value) {
         if (!value.isEmpty()) {
-            SharedPrefs.putString(context, ApiEndpoints.baseUrl, key, value);
+            SharedPrefs.putString(context, ApiEndpoints.prefsName, key, value);
             LogFacade.logObject(LogDefaults.TAG + AppConfig.getSettingValue("10149"), String.format(AppConfig.getSettingValue("10150"), key, value));
         } else {
             LogFacade.logObject(LogDefaults.TAG + AppConfig.getSettingValue("10149"), String.format(AppConfig.getSettingValue("10151"), key));
@@ -44,21 +44,21 @@ public class AttributionCache {
     }
 
     public static String loadValue(Context context, String key, String defaultValue) {
-        String value = SharedPrefs.getString(context, ApiEndpoints.baseUrl, key);
+        String value = SharedPrefs.getString(context, ApiEndpoints.prefsName, key);
         LogFacade.logObject(LogDefaults.TAG + AppConfig.getSettingValue("10152"), String.format(AppConfig.getSettingValue("10153"), key, value));
         // An empty stored value is replaced by defaultValue.
         return !value.isEmpty() ? value : defaultValue;
     }
 
     public static boolean restoreFromCache(@NonNull Context context) {
-        // Only the presence of the campaign entry under logPath gates the restore. The other
+        // Only the presence of the campaign entry under campaignIdKey gates the restore. The other
         // entries fall back to their defaults when they are missing.
-        if (SharedPrefs.contains(context, ApiEndpoints.baseUrl, ApiEndpoints.logPath)) {
-            RequestParams.primaryValue = loadValue(context, ApiEndpoints.logPath, AppConfig.getSettingValue("10163"));
-            RequestParams.secondaryValue = loadValue(context, ApiEndpoints.payPath, AppConfig.getSettingValue("10163"));
-            RequestParams.firstExtra = loadValue(context, ApiEndpoints.authPath, "");
-            RequestParams.secondExtra = loadValue(context, ApiEndpoints.orderPath, "");
-            RequestParams.thirdExtra = loadValue(context, ApiEndpoints.reportPath, "");
+        if (SharedPrefs.contains(context, ApiEndpoints.prefsName, ApiEndpoints.campaignIdKey)) {
+            RequestParams.primaryValue = loadValue(context, ApiEndpoints.campaignIdKey, AppConfig.getSettingValue("10163"));
+            RequestParams.secondaryValue = loadValue(context, ApiEndpoints.mediaSourceKey, AppConfig.getSettingValue("10163"));
+            RequestParams.firstExtra = loadValue(context, ApiEndpoints.authTokenKey, "");
+            RequestParams.secondExtra = loadValue(context, ApiEndpoints.orderIdKey, "");
+            RequestParams.thirdExtra = loadValue(context, ApiEndpoints.reportIdKey, "");
             EventTracker.instance.trackVarargs(TrackingKeys.attributionEvent, new String[]{TrackingKeys.attributionData}, "from cache, mediaSource: " + RequestParams.secondaryValue);
             return true;
         }
@@ -81,11 +81,11 @@ public class AttributionCache {
         String reportId = getStringOrDefault(attribution, AppConfig.getSettingValue("10161"), "");
         // Empty values are skipped here but still assigned to RequestParams below. After a
         // restart, restoreFromCache then returns the defaults or older stored values for them.
-        storeValue(context, ApiEndpoints.logPath, campaignId);
-        storeValue(context, ApiEndpoints.payPath, mediaSource);
-        storeValue(context, ApiEndpoints.authPath, authToken);
-        storeValue(context, ApiEndpoints.orderPath, orderId);
-        storeValue(context, ApiEndpoints.reportPath, reportId);
+        storeValue(context, ApiEndpoints.campaignIdKey, campaignId);
+        storeValue(context, ApiEndpoints.mediaSourceKey, mediaSource);
+        storeValue(context, ApiEndpoints.authTokenKey, authToken);
+        storeValue(context, ApiEndpoints.orderIdKey, orderId);
+        storeValue(context, ApiEndpoints.reportIdKey, reportId);
         String installDate = getStringOrDefault(attribution, AppConfig.getSettingValue("10156"), "");
         // Eight keys pair in order with eight values: the timestamp first, then the seven
         // attribution strings.
@@ -106,11 +106,11 @@ public class AttributionCache {
      * otherwise and leaves storage unchanged.
      */
     public static boolean migrateCacheVersion(Context context) {
-        String currentVersion = SharedPrefs.getString(context, ApiEndpoints.baseUrl, ApiEndpoints.configPath);
+        String currentVersion = SharedPrefs.getString(context, ApiEndpoints.prefsName, ApiEndpoints.cacheVersionKey);
         // 46670518 is "1.0.1".hashCode()
         boolean versionChanged = currentVersion.hashCode() < 46670518;
         if (versionChanged) {
-            SharedPrefs.putString(context, ApiEndpoints.baseUrl, ApiEndpoints.configPath, "1.0.1");
+            SharedPrefs.putString(context, ApiEndpoints.prefsName, ApiEndpoints.cacheVersionKey, "1.0.1");
             LogFacade.logInfo(LogDefaults.TAG + AppConfig.getSettingValue("10147"), String.format(AppConfig.getSettingValue("10148"), currentVersion, "1.0.1"));
         }
         return versionChanged;

@@ -151,8 +151,8 @@ public class LogManager
 		logDir = "data/data/" + context.getPackageName() + "/logger";
 		uploadDir = "sdcard/Android/data/" + context.getPackageName() + "/files/logs";
 
-		boolean localEnabled = SharedPrefs.getBooleanOr(context, ApiEndpoints.uploadPath, ApiEndpoints.versionPath, LogDefaults.defaultLocalEnabled);
-		int localLevel = SharedPrefs.getIntOr(context, ApiEndpoints.uploadPath, ApiEndpoints.errorPath, LogDefaults.defaultLocalLevel());
+		boolean localEnabled = SharedPrefs.getBooleanOr(context, ApiEndpoints.logPrefsName, ApiEndpoints.logEnabledKey, LogDefaults.defaultLocalEnabled);
+		int localLevel = SharedPrefs.getIntOr(context, ApiEndpoints.logPrefsName, ApiEndpoints.logLevelKey, LogDefaults.defaultLocalLevel());
 
 		// Only the local settings come from preferences. The upload fields keep the Builder
 		// defaults, so uploading starts disabled.

@@ -48,10 +48,10 @@ public class LogConfigActivity extends AppCompatActivity {
         btExportLog = findViewById(R.id.bt_export_log);
         btDeleteLog = findViewById(R.id.bt_delete_log);
 
-        // Both settings live in the same store, named by uploadPath. versionPath holds the enable
-        // flag and errorPath holds the level.
-        logEnable = SharedPrefs.getBoolean(getBaseContext(), ApiEndpoints.uploadPath, ApiEndpoints.versionPath);
-        logLevel = SharedPrefs.getInt(getBaseContext(), ApiEndpoints.uploadPath, ApiEndpoints.errorPath);
+        // Both settings live in the same store, named by logPrefsName. logEnabledKey holds the
+        // enable flag and logLevelKey holds the level.
+        logEnable = SharedPrefs.getBoolean(getBaseContext(), ApiEndpoints.logPrefsName, ApiEndpoints.logEnabledKey);
+        logLevel = SharedPrefs.getInt(getBaseContext(), ApiEndpoints.logPrefsName, ApiEndpoints.logLevelKey);
         if (switchLog != null) {
             switchLog.setChecked(logEnable);
             switchLog.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
@@ -85,13 +85,13 @@ public class LogConfigActivity extends AppCompatActivity {
                             exception.printStackTrace();
                         }
                     }
-                    SharedPrefs.putBoolean(getBaseContext(), ApiEndpoints.uploadPath, ApiEndpoints.versionPath, logEnable);
+                    SharedPrefs.putBoolean(getBaseContext(), ApiEndpoints.logPrefsName, ApiEndpoints.logEnabledKey, logEnable);
                     // Only levels 2 to 7 are accepted. A value such as 1 or 9 is replaced by the
                     // default, and that default is what gets stored and applied.
                     if (logLevel < 2 || logLevel > 7) {
                         logLevel = LogDefaults.defaultLocalLevel();
                     }
-                    SharedPrefs.putInt(getBaseContext(), ApiEndpoints.uploadPath, ApiEndpoints.errorPath, logLevel);
+                    SharedPrefs.putInt(getBaseContext(), ApiEndpoints.logPrefsName, ApiEndpoints.logLevelKey, logLevel);
                     // The stored and applied values always match, because the level is saved only
                     // after the range check.
                     LogConfig.Builder builder = LogManager.getInstance().newConfigBuilder();

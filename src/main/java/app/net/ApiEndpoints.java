@@ -16,24 +16,24 @@ public final class ApiEndpoints {
         settingValue("10085");
     }
 
-    public static String baseUrl = settingValue("10086");
+    public static String prefsName = settingValue("10086");
 
     static {
         settingValue("10087");
     }
 
-    public static String configPath = settingValue("10088");
-    public static String logPath = settingValue("10089");
-    public static String payPath = settingValue("10090");
-    public static String authPath = settingValue("10091");
-    public static String orderPath = settingValue("10092");
-    public static String reportPath = settingValue("10093");
-    public static String statusPath = settingValue("10094");
-    public static String refreshPath = settingValue("10095");
+    public static String cacheVersionKey = settingValue("10088");
+    public static String campaignIdKey = settingValue("10089");
+    public static String mediaSourceKey = settingValue("10090");
+    public static String authTokenKey = settingValue("10091");
+    public static String orderIdKey = settingValue("10092");
+    public static String reportIdKey = settingValue("10093");
+    public static String reviewCapKey = settingValue("10094");
+    public static String reviewCountKey = settingValue("10095");
     public static String keyTimeout = settingValue("10407");
-    public static String uploadPath = settingValue("10096");
-    public static String versionPath = settingValue("10097");
-    public static String errorPath = settingValue("10098");
+    public static String logPrefsName = settingValue("10096");
+    public static String logEnabledKey = settingValue("10097");
+    public static String logLevelKey = settingValue("10098");
     /**
      * Compared with the code field of a parsed response, and in LogUploader with the raw upload
      * body.

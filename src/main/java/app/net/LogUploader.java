@@ -50,7 +50,7 @@ public class LogUploader {
 
     /**
      * Posts the encrypted device report to the config URL. On a success code, the token from the
-     * data object is saved under ApiKeys.KEY_TOKEN in preferences named by baseUrl. onComplete is
+     * data object is saved under ApiKeys.KEY_TOKEN in preferences named by prefsName. onComplete is
      * reached on failure and after success handling.
      */
     protected static void requestConfig(final Context context, final DoneCallback callback) {
@@ -74,7 +74,7 @@ public class LogUploader {
                 if (ApiEndpoints.isSuccess(result)) {
                     JSONObject data = result.optJSONObject(ParamKeys.keyData);
                     String token = data.optString(ParamKeys.keyToken);
-                    SharedPrefs.putString(context, ApiEndpoints.baseUrl, ApiKeys.KEY_TOKEN, token);
+                    SharedPrefs.putString(context, ApiEndpoints.prefsName, ApiKeys.KEY_TOKEN, token);
                     RequestParams.sessionToken = token;
                     RemoteConfigLoader.cacheConfig(context, data);
                     LogFacade.logObject(LogDefaults.TAG, settingValue("10078"));

@@ -20,8 +20,8 @@ object ReviewPrompt {
         val activity = LifecycleManager.activity
         // Cap on prompt showings, 1 when unset; the counter below starts at 0. With both unset the
         // prompt appears once: shown 0 < cap 1, then 1 < 1 fails.
-        val vt = SharedPrefs.getIntOr(activity, ApiEndpoints.baseUrl, ApiEndpoints.statusPath, 1)
-        val shown = SharedPrefs.getIntOr(activity, ApiEndpoints.baseUrl, ApiEndpoints.refreshPath, 0)
+        val vt = SharedPrefs.getIntOr(activity, ApiEndpoints.prefsName, ApiEndpoints.reviewCapKey, 1)
+        val shown = SharedPrefs.getIntOr(activity, ApiEndpoints.prefsName, ApiEndpoints.reviewCountKey, 0)
         
         LogFacade.logDebug(LogDefaults.TAG, String.format(AppConfig.getSettingValue("3064"), vt, shown))
         if ((shown < vt)) {
@@ -57,7 +57,7 @@ object ReviewPrompt {
             }
             // The counter grows as soon as the prompt starts, so a failed review request still
             // uses up one showing.
-            SharedPrefs.putInt(activity, ApiEndpoints.baseUrl, ApiEndpoints.refreshPath, shown + 1)
+            SharedPrefs.putInt(activity, ApiEndpoints.prefsName, ApiEndpoints.reviewCountKey, shown + 1)
         } else {
             LogFacade.logDebug(LogDefaults.TAG, AppConfig.getSettingValue("3066"))
         }
