@@ -54,12 +54,12 @@ public class AttributionCache {
         // Only the presence of the campaign entry under campaignIdKey gates the restore. The other
         // entries fall back to their defaults when they are missing.
         if (SharedPrefs.contains(context, ApiEndpoints.prefsName, ApiEndpoints.campaignIdKey)) {
-            RequestParams.primaryValue = loadValue(context, ApiEndpoints.campaignIdKey, AppConfig.getSettingValue("10163"));
-            RequestParams.secondaryValue = loadValue(context, ApiEndpoints.mediaSourceKey, AppConfig.getSettingValue("10163"));
-            RequestParams.firstExtra = loadValue(context, ApiEndpoints.authTokenKey, "");
-            RequestParams.secondExtra = loadValue(context, ApiEndpoints.orderIdKey, "");
-            RequestParams.thirdExtra = loadValue(context, ApiEndpoints.reportIdKey, "");
-            EventTracker.instance.trackVarargs(TrackingKeys.attributionEvent, new String[]{TrackingKeys.attributionData}, "from cache, mediaSource: " + RequestParams.secondaryValue);
+            RequestParams.campaignId = loadValue(context, ApiEndpoints.campaignIdKey, AppConfig.getSettingValue("10163"));
+            RequestParams.mediaSource = loadValue(context, ApiEndpoints.mediaSourceKey, AppConfig.getSettingValue("10163"));
+            RequestParams.authToken = loadValue(context, ApiEndpoints.authTokenKey, "");
+            RequestParams.orderId = loadValue(context, ApiEndpoints.orderIdKey, "");
+            RequestParams.reportId = loadValue(context, ApiEndpoints.reportIdKey, "");
+            EventTracker.instance.trackVarargs(TrackingKeys.attributionEvent, new String[]{TrackingKeys.attributionData}, "from cache, mediaSource: " + RequestParams.mediaSource);
             return true;
         }
         return false;
@@ -94,11 +94,11 @@ public class AttributionCache {
         EventTracker.instance.trackVarargs(TrackingKeys.installDateEvent, new String[]{TrackingKeys.installDate}, installDate);
         EventTracker.instance.trackVarargs(TrackingKeys.attributionEvent, new String[]{TrackingKeys.attributionData}, AppConfig.getSettingValue("10162") + (attribution != null ? attribution.toString() : ""));
         // RequestParams is updated only after persisting and tracking have finished.
-        RequestParams.primaryValue = campaignId;
-        RequestParams.secondaryValue = mediaSource;
-        RequestParams.firstExtra = authToken;
-        RequestParams.secondExtra = orderId;
-        RequestParams.thirdExtra = reportId;
+        RequestParams.campaignId = campaignId;
+        RequestParams.mediaSource = mediaSource;
+        RequestParams.authToken = authToken;
+        RequestParams.orderId = orderId;
+        RequestParams.reportId = reportId;
     }
 
     /**

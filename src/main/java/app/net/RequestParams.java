@@ -28,8 +28,8 @@ public class RequestParams {
     private static final String keyOrderNo = settingValue("10040");
     private static final String keyDevice = settingValue("10041");
     private static final String keySessionToken = settingValue("10042");
-    private static final String keyPrimary = settingValue("10043");
-    private static final String keySecondary = settingValue("10044");
+    private static final String keyCampaignId = settingValue("10043");
+    private static final String keyMediaSource = settingValue("10044");
     private static final String keyPackageName = settingValue("10045");
     private static final String keyVersionCode = settingValue("10046");
     private static final String keyVersionName = settingValue("10047");
@@ -46,10 +46,10 @@ public class RequestParams {
     private static final String keyDensityDpi = settingValue("10057");
     private static final String keyNetworkType = settingValue("10058");
 
-    private static final String keyFirstExtra = settingValue("10059");
-    private static final String keySecondExtra = settingValue("10060");
+    private static final String keyAuthToken = settingValue("10059");
+    private static final String keyOrderId = settingValue("10060");
 
-    private static final String keyThirdExtra = settingValue("10061");
+    private static final String keyReportId = settingValue("10061");
 
     private static final String keyChannelCode = settingValue("10062");
 
@@ -78,11 +78,11 @@ public class RequestParams {
     /**
      * Both start from the same setting; an empty value is left out of the device JSON.
      */
-    public static String primaryValue = settingValue("10071");
-    public static String secondaryValue = settingValue("10071");
-    public static String firstExtra = "";
-    public static String secondExtra = "";
-    public static String thirdExtra = "";
+    public static String campaignId = settingValue("10071");
+    public static String mediaSource = settingValue("10071");
+    public static String authToken = "";
+    public static String orderId = "";
+    public static String reportId = "";
     public static JSONObject deviceInfo = null;
     public static String deviceUuid = "";
     private static final String keyExtraToken = settingValue("10317");
@@ -99,20 +99,20 @@ public class RequestParams {
         JSONObject deviceInfo = new JSONObject();
         try {
             // Optional identity fields: an empty string omits the key instead of sending it blank.
-            if (!RequestParams.primaryValue.isEmpty()) {
-                deviceInfo.put(keyPrimary, RequestParams.primaryValue);
+            if (!RequestParams.campaignId.isEmpty()) {
+                deviceInfo.put(keyCampaignId, RequestParams.campaignId);
             }
-            if (!RequestParams.secondaryValue.isEmpty()) {
-                deviceInfo.put(keySecondary, RequestParams.secondaryValue);
+            if (!RequestParams.mediaSource.isEmpty()) {
+                deviceInfo.put(keyMediaSource, RequestParams.mediaSource);
             }
-            if (!RequestParams.firstExtra.isEmpty()) {
-                deviceInfo.put(keyFirstExtra, RequestParams.firstExtra);
+            if (!RequestParams.authToken.isEmpty()) {
+                deviceInfo.put(keyAuthToken, RequestParams.authToken);
             }
-            if (!RequestParams.secondExtra.isEmpty()) {
-                deviceInfo.put(keySecondExtra, RequestParams.secondExtra);
+            if (!RequestParams.orderId.isEmpty()) {
+                deviceInfo.put(keyOrderId, RequestParams.orderId);
             }
-            if (!RequestParams.thirdExtra.isEmpty()) {
-                deviceInfo.put(keyThirdExtra, RequestParams.thirdExtra);
+            if (!RequestParams.reportId.isEmpty()) {
+                deviceInfo.put(keyReportId, RequestParams.reportId);
             }
             // Always written, even while the token is still empty.
             deviceInfo.put(keyExtraToken, RequestParams.sessionToken);
@@ -201,20 +201,20 @@ public class RequestParams {
         try {
 
             devJson = new JSONObject();
-            if (!RequestParams.primaryValue.isEmpty()) {
-                devJson.put(keyPrimary, RequestParams.primaryValue);
+            if (!RequestParams.campaignId.isEmpty()) {
+                devJson.put(keyCampaignId, RequestParams.campaignId);
             }
-            if (!RequestParams.secondaryValue.isEmpty()) {
-                devJson.put(keySecondary, RequestParams.secondaryValue);
+            if (!RequestParams.mediaSource.isEmpty()) {
+                devJson.put(keyMediaSource, RequestParams.mediaSource);
             }
-            if (!RequestParams.firstExtra.isEmpty()) {
-                devJson.put(keyFirstExtra, RequestParams.firstExtra);
+            if (!RequestParams.authToken.isEmpty()) {
+                devJson.put(keyAuthToken, RequestParams.authToken);
             }
-            if (!RequestParams.secondExtra.isEmpty()) {
-                devJson.put(keySecondExtra, RequestParams.secondExtra);
+            if (!RequestParams.orderId.isEmpty()) {
+                devJson.put(keyOrderId, RequestParams.orderId);
             }
-            if (!RequestParams.thirdExtra.isEmpty()) {
-                devJson.put(keyThirdExtra, RequestParams.thirdExtra);
+            if (!RequestParams.reportId.isEmpty()) {
+                devJson.put(keyReportId, RequestParams.reportId);
             }
             devJson.put(keySessionToken, RequestParams.sessionToken);
             devJson.put(keyPackageName, PackageInfos.getPackageName(context));
