@@ -96,7 +96,7 @@ public class AdsTest {
         assertTrue(screen.get().isFinishing());
         assertTrue(WcbpMaster.checkCache("native"));
 
-        EventRegistry.getInstance().findByUnit("native-unit").loadAd();
+        EventRegistry.getInstance().findByUnit("native-unit").destroyAd();
         assertTrue(Robolectric.buildActivity(y.class, intent).setup().get().isFinishing());
     }
 

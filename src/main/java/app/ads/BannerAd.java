@@ -58,7 +58,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
      * A negative value means no delayed display after a load. Zero or more is the target time in
      * milliseconds.
      */
-    private long fetchDelayMs = -1;// show after load
+    private long displayDelayMs = -1;// show after load
 
     private MaxAdView adView;
     private long retryDelayMs;
@@ -86,7 +86,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
 
         windowManager = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE));
 
-        // Fixed 50 dp height, used as the ad view's layout height in restartTimer().
+        // Fixed 50 dp height, used as the ad view's layout height in load().
         bannerHeight = DisplayUtils.dpToPx(activity, 50.0F);
     }
 
@@ -107,7 +107,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
     }
 
     public void showAd() {
-        markFetchStart();
+        markShowStart();
 
         addFlags(4);
 
@@ -129,10 +129,10 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
     public boolean displayAfterDelay() {
         // Cleared first so the delayed display scheduled in onAdLoaded fires at most once per
         // config.
-        fetchDelayMs = -1;
+        displayDelayMs = -1;
         LogFacade.logObject(LogDefaults.TAG, AppConfig.getSettingValue("2024"));
 
-        return isLoaded();
+        return display();
     }
 
     public void updateTimers() {
@@ -141,17 +141,17 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
         }
 
         // Minutes to milliseconds, for example a duration of 2 gives 2 * 60 * 1000 = 120000 ms.
-        refreshDelayMs = config.getDuration() * 60 * 1000;
+        refreshDelayMs = config.getRefreshMinutes() * 60 * 1000;
 
-        retryDelayMs = config.getCount() * 60 * 1000;
+        retryDelayMs = config.getRetryMinutes() * 60 * 1000;
 
-        LogFacade.logObject(AppConfig.getSettingValue("2019"), AppConfig.getSettingValue("2020") + fetchDelayMs);
+        LogFacade.logObject(AppConfig.getSettingValue("2019"), AppConfig.getSettingValue("2020") + displayDelayMs);
         LogFacade.logObject(AppConfig.getSettingValue("2019"), AppConfig.getSettingValue("2021") + refreshDelayMs);
         LogFacade.logObject(AppConfig.getSettingValue("2019"), AppConfig.getSettingValue("2022") + retryDelayMs);
     }
 
     @Override
-    public void loadAd() {
+    public void destroyAd() {
         // Both fields are cleared again here, because destroyAdView() leaves container set when it
         // was not attached.
         destroyAdView();
@@ -174,7 +174,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
         EventTracker.trackVarargs(TrackingKeys.hideEvent,
                                   new String[]{TrackingKeys.hideType, TrackingKeys.hideUnit, TrackingKeys.hidePlacement, TrackingKeys.hideDuration},
                                   getAdType(), getUnitId(),
-                                  getPlacement(), getFetchElapsed());
+                                  getPlacement(), getShowElapsed());
 
         // Set before onFinished so that hasFlag(64) below is true.
         addFlags(64);
@@ -194,8 +194,8 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
     }
 
     @Override
-    public void restartTimer() {
-        super.restartTimer();
+    public void load() {
+        super.load();
 
         // Removes any previous view and its window container before a replacement is created.
         destroyAdView();
@@ -266,7 +266,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        // Only the first outcome per restartTimer() is handled. Later failures are logged and
+        // Only the first outcome per load() is handled. Later failures are logged and
         // ignored.
         if (awaitingLoad) {
             awaitingLoad = false;
@@ -284,7 +284,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
                                       getAdType(), getUnitId(),
                                       getTimestamp(), errorMsg.toString());
 
-            // The failed view is dropped, so isLoaded() sees null until the next restartTimer().
+            // The failed view is dropped, so display() sees null until the next load().
             destroyAdView();
 
             AdStateDispatcher.onLoadFailed(this);
@@ -319,8 +319,8 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
             // Worked example: a config type of 1 gives 60000 ms. If 45000 ms have elapsed, the
             // display runs after 15000 ms. Once the target has passed, it runs at once, because
             // the delay is clamped to 0.
-            if (fetchDelayMs >= 0) {
-                long diff = fetchDelayMs - ElapsedTimer.getInstance()
+            if (displayDelayMs >= 0) {
+                long diff = displayDelayMs - ElapsedTimer.getInstance()
                                                        .elapsed();
 
                 LogFacade.logObject(LogDefaults.TAG, AppConfig.getSettingValue("2032") + diff);
@@ -359,7 +359,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean display() {
         EventTracker.trackVarargs(TrackingKeys.showRequestEvent,
                                   new String[]{TrackingKeys.showRequestType, TrackingKeys.showRequestUnit, TrackingKeys.showRequestPlacement},
                                   getAdType(), getUnitId(),
@@ -438,20 +438,20 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
         this.config = config;
 
         // set ui config
-        gravityIndex = config.getIndex();
+        gravityIndex = config.getGravityIndex();
         // Out-of-range indices fall back to bottom-centred gravity.
         if (gravityIndex < 0 || gravityIndex >= gravities.length) {
             gravityIndex = 0;
         }
 
-        refreshDelayMs = this.config.getDuration() * 60 * 1000;
+        refreshDelayMs = this.config.getRefreshMinutes() * 60 * 1000;
 
         // set fetch params
-        fetchDelayMs = this.config.getType();
+        displayDelayMs = this.config.getDisplayMinutes();
         // Negative types are kept as they are, which disables the delayed display. Non-negative
         // types are minutes, converted to milliseconds.
-        if (fetchDelayMs >= 0) {
-            fetchDelayMs = this.config.getType() * 60 * 1000;
+        if (displayDelayMs >= 0) {
+            displayDelayMs = this.config.getDisplayMinutes() * 60 * 1000;
         }
 
         updateTimers();

@@ -40,7 +40,7 @@ public class FullscreenNativeAd extends NativeAd2 {
     @Override
     public View getPrimaryView() {
         View primaryView = super.getPrimaryView();
-        // No ad view before restartTimer() or after loadAd(): nothing to show.
+        // No ad view before load() or after destroyAd(): nothing to show.
         if (primaryView == null) {
             return null;
         }
@@ -63,18 +63,18 @@ public class FullscreenNativeAd extends NativeAd2 {
     }
 
     @Override
-    public void loadAd() {
-        super.loadAd();
+    public void destroyAd() {
+        super.destroyAd();
 
         overlayView = null;
     }
 
     @Override
-    public void refreshView() {
-        // Set before super.refreshView() so that its onFinished call receives true.
+    public void hide() {
+        // Set before super.hide() so that its onFinished call receives true.
         addFlags(64);
 
-        super.refreshView();
+        super.hide();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class FullscreenNativeAd extends NativeAd2 {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean display() {
         EventTracker.trackVarargs(TrackingKeys.showRequestEvent,
                                   new String[]{TrackingKeys.showRequestType, TrackingKeys.showRequestUnit, TrackingKeys.showRequestPlacement},
                                   getAdType(),

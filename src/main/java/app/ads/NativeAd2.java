@@ -50,14 +50,13 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
 
     @Override
     public View getPrimaryView() {
-        // Null until restartTimer() builds the view, and null again after loadAd().
+        // Null until load() builds the view, and null again after destroyAd().
         return adView;
     }
 
     @Override
-    public void loadAd() {
-        // Despite its name, this only tears the view down. A fresh view is created in
-        // restartTimer().
+    public void destroyAd() {
+        // Tears the view down. A fresh view is created in load().
         LogFacade.logObject(LogDefaults.TAG, AppConfig.getSettingValue("2004") + getUnitId());
 
         if (adView != null) {
@@ -72,7 +71,7 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
 
         LogFacade.logObject(LogDefaults.TAG, String.format(AppConfig.getSettingValue("2030"),
                                                    getAdType(), getTimestampString(), placement));
-        markFetchStart();
+        markShowStart();
 
         // Flag 4 is set before the view is made visible, so it is already present when the show
         // event below is tracked.
@@ -93,7 +92,7 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
      * the same loaded view.
      */
     @Override
-    public void refreshView() {
+    public void hide() {
         LogFacade.logObject(LogDefaults.TAG, String.format(AppConfig.getSettingValue("2003"),
                                                    getUnitId()));
 
@@ -104,7 +103,7 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
         EventTracker.trackVarargs(TrackingKeys.hideEvent,
                                   new String[]{TrackingKeys.hideType, TrackingKeys.hideUnit, TrackingKeys.hidePlacement, TrackingKeys.hideDuration},
                                   getAdType(), getUnitId(),
-                                  getPlacement(), getFetchElapsed());
+                                  getPlacement(), getShowElapsed());
         EventTracker.trackVarargs(TrackingKeys.taggedHideEvent,
                                   new String[]{TrackingKeys.taggedHideTag, TrackingKeys.taggedHideType, TrackingKeys.taggedHideUnit, TrackingKeys.taggedHideNetwork},
                                   tag, getAdType(),
@@ -117,11 +116,11 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
 
     /**
      * Each call replaces adView with a new view without destroying the previous one. Callers are
-     * expected to run loadAd() first.
+     * expected to run destroyAd() first.
      */
     @Override
-    public void restartTimer() {
-        super.restartTimer();
+    public void load() {
+        super.load();
 
         // reinitialize
         awaitingLoad = true;
@@ -214,7 +213,7 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        // Auto-refresh loads also arrive here. Only the first load after restartTimer() resets the
+        // Auto-refresh loads also arrive here. Only the first answer after load() resets the
         // retry count and notifies the dispatcher.
         if (awaitingLoad) {
             awaitingLoad = false;

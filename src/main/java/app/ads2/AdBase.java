@@ -35,7 +35,7 @@ public abstract class AdBase {
     private int flags = 0;
     private long timestamp = 0;
     private boolean ready = false;
-    protected long fetchStart = 0;
+    protected long showStart = 0;
     protected String tag = "";
     protected int retryCount;
     protected String placement;
@@ -85,10 +85,10 @@ public abstract class AdBase {
         this.ready = ready;
     }
 
-    public long getFetchElapsed() {
-        // Returns fetchStart itself when no fetch is marked; otherwise returns milliseconds since
-        // markFetchStart.
-        return fetchStart <= 0 ? fetchStart : System.currentTimeMillis() - fetchStart;
+    public long getShowElapsed() {
+        // Returns showStart itself when no show is marked; otherwise returns milliseconds since
+        // markShowStart.
+        return showStart <= 0 ? showStart : System.currentTimeMillis() - showStart;
     }
 
     public void setIndex(int index) {
@@ -97,9 +97,9 @@ public abstract class AdBase {
 
     public abstract String getAdType();
 
-    public abstract boolean isLoaded();
+    public abstract boolean display();
 
-    public abstract void loadAd();
+    public abstract void destroyAd();
 
     @NonNull
     public String getTag(){
@@ -124,10 +124,11 @@ public abstract class AdBase {
     }
 
     /**
-     * Clears the fetch mark and records the start time that stopTimer converts into a duration.
+     * Clears the show mark and records the start time that stopTimer converts into a duration.
+     * Subclasses then build their view and load it.
      */
-    public void restartTimer() {
-        fetchStart = 0;
+    public void load() {
+        showStart = 0;
         this.timestamp = System.currentTimeMillis();
     }
 
@@ -140,7 +141,7 @@ public abstract class AdBase {
     }
 
     public String stopTimer(){
-        // Replaces the start time with the elapsed duration. A second call without restartTimer
+        // Replaces the start time with the elapsed duration. A second call without load()
         // measures from that duration, not from a start time.
         timestamp = System.currentTimeMillis() - timestamp;
         LogFacade.logObject(LogDefaults.logTag, AppConfig.getSettingValue("10012") + timestamp);
@@ -172,8 +173,8 @@ public abstract class AdBase {
         flags = flags | flag;
     }
 
-    public void markFetchStart() {
-        fetchStart = System.currentTimeMillis();
+    public void markShowStart() {
+        showStart = System.currentTimeMillis();
     }
 
     public String getUnitId() {

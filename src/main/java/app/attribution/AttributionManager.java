@@ -155,7 +155,7 @@ public class AttributionManager {
     }
 
     public boolean checkFeature(String s) {
-        return EventRegistry.getInstance().hasFeature(s);
+        return EventRegistry.getInstance().hide(s);
     }
 
     public void onActivityCreated(@NonNull Activity activity) {
@@ -175,7 +175,7 @@ public class AttributionManager {
     }
 
     public void trackEvent(String s, int i) {
-        EventRegistry.getInstance().track(s, i, null);
+        EventRegistry.getInstance().show(s, i, null);
     }
 
     public @NonNull String getVersion() {
@@ -315,7 +315,7 @@ public class AttributionManager {
     }
 
     public void trackEventWithPair(String s, int i, int i1, Pair<Integer, Integer> pair) {
-        EventRegistry.getInstance().track(s, i, new TierInfo(i1, pair));
+        EventRegistry.getInstance().show(s, i, new TierInfo(i1, pair));
     }
 
     public boolean checkEvent(String s) {

@@ -50,9 +50,9 @@ public class EventRegistry {
             }
             AdBase old = ads.put(type, ad);
             if (old != null) {
-                old.loadAd();
+                old.destroyAd();
             }
-            ad.restartTimer();
+            ad.load();
         }
         cb.onChanged(!ads.isEmpty());
     }
@@ -74,7 +74,7 @@ public class EventRegistry {
     /**
      * Shows the ad of the type. tier is the banner's y offset, or the native ad's tier.
      */
-    public boolean track(String type, int index, TierInfo tier) {
+    public boolean show(String type, int index, TierInfo tier) {
         AdBase ad = ads.get(AdBase.normalizeType(type));
         if (ad == null) {
             return false;
@@ -85,13 +85,13 @@ public class EventRegistry {
         } else if (tier != null && ad instanceof BasePayPanel) {
             ((BasePayPanel) ad).applyTierInfo(tier);
         }
-        return ad.isLoaded();
+        return ad.display();
     }
 
     /**
      * Hides the ad of the type while it shows.
      */
-    public boolean hasFeature(String type) {
+    public boolean hide(String type) {
         AdBase ad = ads.get(AdBase.normalizeType(type));
         if (ad == null || !ad.hasFlag(4)) {
             return false;
@@ -99,7 +99,7 @@ public class EventRegistry {
         if (ad instanceof BannerAd) {
             ((BannerAd) ad).reloadAd();
         } else if (ad instanceof BasePayPanel) {
-            ((BasePayPanel) ad).refreshView();
+            ((BasePayPanel) ad).hide();
             y.close();
         }
         return true;

@@ -1,35 +1,35 @@
 package app.ad.model;
 
 /**
- * A banner's settings: auto reload after duration minutes, retry count in minutes, the gravity
- * index, and type, the minutes after start to show it by itself (negative: never).
+ * A banner's settings: auto reload after refreshMinutes, the retry delay in minutes, the gravity
+ * index, and displayMinutes, the minutes after start to show it by itself (negative: never).
  */
 public class BannerParams {
-    private final int duration;
-    private final int count;
-    private final int index;
-    private final int type;
+    private final int refreshMinutes;
+    private final int retryMinutes;
+    private final int gravityIndex;
+    private final int displayMinutes;
 
-    public BannerParams(int duration, int count, int index, int type) {
-        this.duration = duration;
-        this.count = count;
-        this.index = index;
-        this.type = type;
+    public BannerParams(int refreshMinutes, int retryMinutes, int gravityIndex, int displayMinutes) {
+        this.refreshMinutes = refreshMinutes;
+        this.retryMinutes = retryMinutes;
+        this.gravityIndex = gravityIndex;
+        this.displayMinutes = displayMinutes;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getRefreshMinutes() {
+        return refreshMinutes;
     }
 
-    public int getCount() {
-        return count;
+    public int getRetryMinutes() {
+        return retryMinutes;
     }
 
-    public int getIndex() {
-        return index;
+    public int getGravityIndex() {
+        return gravityIndex;
     }
 
-    public int getType() {
-        return type;
+    public int getDisplayMinutes() {
+        return displayMinutes;
     }
 }

@@ -47,11 +47,11 @@ public abstract class BasePayPanel extends AdBase implements DualViewHost {
         super();
     }
 
-    public abstract void refreshView();
+    public abstract void hide();
 
     /**
      * Index and range are always replaced together; this only stores them and does not call
-     * refreshView.
+     * hide.
      */
     public final void applyTierInfo(@NonNull TierInfo info) {
         selected = info.getIndex();

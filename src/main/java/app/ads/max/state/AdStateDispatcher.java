@@ -35,7 +35,7 @@ public class AdStateDispatcher {
     }
 
     private static void reload(AdBase ad) {
-        ad.loadAd();
-        ad.restartTimer();
+        ad.destroyAd();
+        ad.load();
     }
 }

@@ -35,7 +35,7 @@ public class y extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         if (ad != null && ad.hasFlag(4)) {
-            ad.refreshView();
+            ad.hide();
         }
     }
 
