@@ -200,10 +200,10 @@ public class LogManager
 	/**
 	 * Does nothing until init has created fileLogger.
 	 */
-	public void setFileLoggingEnabled(boolean value)
+	public void setFileLoggingPaused(boolean value)
 	{
 		if(fileLogger!=null)
-		fileLogger.setEnabled(value);
+		fileLogger.setPaused(value);
 	}
 
 }

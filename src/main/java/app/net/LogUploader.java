@@ -107,8 +107,8 @@ public class LogUploader {
         final String fileName = sdf.format(date) + ".zip";
 
 
-        // Turned off again in both upload callbacks, or when sealing or zipping fails.
-        LogManager.getInstance().setFileLoggingEnabled(true);
+        // Resumed in both upload callbacks, or when sealing or zipping fails.
+        LogManager.getInstance().setFileLoggingPaused(true);
         String privateKey;
         final String finalFilePath;
 
@@ -142,7 +142,7 @@ public class LogUploader {
             // Any failure while sealing or zipping returns without uploading; activity shows
             // whether sealing had finished.
             LogFacade.logException(LogDefaults.TAG, e, settingValue("10028") + activity);
-            LogManager.getInstance().setFileLoggingEnabled(false);
+            LogManager.getInstance().setFileLoggingPaused(false);
             return;
         }
         final Context appContext = LifecycleManager.instance.getAppContext();
@@ -178,7 +178,7 @@ public class LogUploader {
                         }
                         // Runs for both outcomes: the zip is always removed, the original only on
                         // success.
-                        LogManager.getInstance().setFileLoggingEnabled(false);
+                        LogManager.getInstance().setFileLoggingPaused(false);
                         boolean deleteSuccess = FileUtils.deleteRecursively(finalFilePath);
                         LogFacade.logObject(LogDefaults.TAG, String.format(settingValue("10031"), deleteSuccess, finalFilePath));
                     }
@@ -186,7 +186,7 @@ public class LogUploader {
                     @Override
                     public void onFailure() {
                         // A network failure keeps the original log file; only the zip is removed.
-                        LogManager.getInstance().setFileLoggingEnabled(false);
+                        LogManager.getInstance().setFileLoggingPaused(false);
                         LogFacade.logWarn(LogDefaults.TAG, settingValue("10032"));
                         LogFacade.logObject(LogDefaults.TAG, settingValue("10033") + filePath);
                         if (callback != null) {

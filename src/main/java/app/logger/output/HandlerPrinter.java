@@ -49,7 +49,7 @@ public class HandlerPrinter implements LevelPrinter
 		private final int maxFileSize;  // in byte
 		@Nullable private FileWriteListener listener;
 
-		@NonNull private volatile AtomicBoolean enabled = new AtomicBoolean(false);
+		@NonNull private volatile AtomicBoolean paused = new AtomicBoolean(false);
 
 		FileWriteHandler(@NonNull Looper looper, @NonNull String logDir, int maxFileSize, @Nullable FileWriteListener listener)
 		{
@@ -135,7 +135,7 @@ public class HandlerPrinter implements LevelPrinter
 		@Override
 		public void handleMessage(@NonNull Message msg)
 		{
-			if (enabled.get())
+			if (paused.get())
 			{
 				return;
 			}
@@ -184,10 +184,10 @@ public class HandlerPrinter implements LevelPrinter
 
 		}
 
-		public void setEnabled(boolean value)
+		public void setPaused(boolean value)
 		{
-			enabled.set(value);
-			if(!enabled.get())
+			paused.set(value);
+			if(!paused.get())
 				LogFacade.logInfo(LogDefaults.TAG, AppConfig.getSettingValue("10164"));
 			else
 				LogFacade.logObject(LogDefaults.TAG, AppConfig.getSettingValue("10165"));

@@ -51,9 +51,9 @@ public class LogCore implements LogSink
 	/**
 	 * True pauses the file writes, false resumes them.
 	 */
-	public void setEnabled(boolean value)
+	public void setPaused(boolean value)
 	{
-		handler.setEnabled(value);
+		handler.setPaused(value);
 	}
 
 	public static class LogCoreBuilder
