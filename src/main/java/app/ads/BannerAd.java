@@ -252,7 +252,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
         EventTracker.trackVarargs(TrackingKeys.displayFailEvent,
                                   new String[]{TrackingKeys.displayFailType, TrackingKeys.displayFailUnit, TrackingKeys.displayFailPlacement, TrackingKeys.displayFailError},
                                   getAdType(),
-                                  getUnitId(), getPlacement(), errorMsg.toString());
+                                  getUnitId(), getPlacement(), errorMsg);
 
         addFlags(8);
 
@@ -282,7 +282,7 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
             EventTracker.trackVarargs(TrackingKeys.loadFailEvent,
                                       new String[]{TrackingKeys.loadFailType, TrackingKeys.loadFailUnit, TrackingKeys.loadFailTime, TrackingKeys.loadFailError},
                                       getAdType(), getUnitId(),
-                                      getTimestamp(), errorMsg.toString());
+                                      getTimestamp(), errorMsg);
 
             // The failed view is dropped, so display() sees null until the next load().
             destroyAdView();

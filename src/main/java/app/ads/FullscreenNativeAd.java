@@ -81,10 +81,10 @@ public class FullscreenNativeAd extends NativeAd2 {
     @Nullable
     public View getSecondaryView() {
         View shadeView = null;
-        if (overlayView != null && helper != null) {
-            int shadeType = helper.getShadeType();
+        if (overlayView != null && nativeParams != null) {
+            int shadeType = nativeParams.getShadeType();
             // Shade type 1 selects the middle shade and type 2 the big shade. Any other type, or a
-            // missing overlay or helper, yields null.
+            // missing overlay or params, yields null.
             if (shadeType == 1) {
                 shadeView = overlayView.findViewById(R.id.native_shade_middle_v);
             } else if (shadeType == 2) {

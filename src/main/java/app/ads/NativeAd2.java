@@ -176,7 +176,7 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
                                                   getUnitId(), errorMsg));
         EventTracker.trackVarargs(TrackingKeys.displayFailEvent,
                                   new String[]{TrackingKeys.displayFailType, TrackingKeys.displayFailUnit, TrackingKeys.displayFailPlacement, TrackingKeys.displayFailError},
-                                  getAdType(), getUnitId(), getPlacement(), errorMsg.toString());
+                                  getAdType(), getUnitId(), getPlacement(), errorMsg);
         EventTracker.trackVarargs(TrackingKeys.taggedDisplayFailEvent,
                                   new String[]{TrackingKeys.taggedDisplayFailTag, TrackingKeys.taggedDisplayFailType, TrackingKeys.taggedDisplayFailPlacement, TrackingKeys.taggedDisplayFailError},
                                   tag,
@@ -206,7 +206,7 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
         EventTracker.trackVarargs(TrackingKeys.loadFailEvent,
                                   new String[]{TrackingKeys.loadFailType, TrackingKeys.loadFailUnit, TrackingKeys.loadFailTime, TrackingKeys.loadFailError},
                                   getAdType(), getUnitId(),
-                                  getTimestamp(), errorMsg.toString());
+                                  getTimestamp(), errorMsg);
 
         AdStateDispatcher.onLoadFailed(this);
     }

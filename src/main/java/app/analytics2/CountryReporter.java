@@ -16,10 +16,10 @@ public class CountryReporter extends BaseReporter {
 
     @Override
     public void report(Context context) {
-        // This value is the region code of the primary locale, not a country name.
-        String countryName = getCountry(context);
-        LogFacade.logObject(LogDefaults.TAG, "The countries acquired from the language are: "+ countryName);
-        saveCountry(context, countryName);
+        // The region code of the primary locale.
+        String countryCode = getCountry(context);
+        LogFacade.logObject(LogDefaults.TAG, "The countries acquired from the language are: "+ countryCode);
+        saveCountry(context, countryCode);
     }
 
     private void saveCountry(Context context, String countryCode) {

@@ -72,7 +72,7 @@ public class InstallDateReporter extends BaseReporter {
             long gmt = connection.getHeaderFieldDate("Date", 0);
             connection.disconnect();
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMdd",Locale.US);
-            String dateTime = simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(gmt))));
+            String dateTime = simpleDateFormat.format(new Date(gmt));
             if(!TextUtils.isEmpty(dateTime)){
                 callback.onSuccess(dateTime);
             }else{

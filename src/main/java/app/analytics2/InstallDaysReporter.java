@@ -56,8 +56,7 @@ public class InstallDaysReporter extends BaseReporter {
     private int calcInstallDays(Context context, String today) {
         if(!TextUtils.isEmpty(getStoredInstallDate(context))){
             // both values are in seconds
-            int offsetSeconds = (int)((parseDateToSeconds(today)-parseDateToSeconds(getStoredInstallDate(context)))/(24*60*60));
-            return offsetSeconds;
+            return (int)((parseDateToSeconds(today)-parseDateToSeconds(getStoredInstallDate(context)))/(24*60*60));
         }
         return 0;
     }
@@ -101,7 +100,7 @@ public class InstallDaysReporter extends BaseReporter {
             long gmt = connection.getHeaderFieldDate("Date", 0);
             connection.disconnect();
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMdd",Locale.US);
-            String dateTime = simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(gmt))));
+            String dateTime = simpleDateFormat.format(new Date(gmt));
             if(!TextUtils.isEmpty(dateTime)){
                 callback.onSuccess(dateTime);
             }else{

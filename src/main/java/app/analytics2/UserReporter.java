@@ -56,10 +56,9 @@ public class UserReporter extends BaseReporter {
     /**
      * An empty value on either side counts as not equal.
      */
-    private boolean isSameValue(String dateTime, String today){
-        if(!TextUtils.isEmpty(dateTime) && !TextUtils.isEmpty(today)){
-            boolean isEquils = TextUtils.equals(dateTime, today);
-            return isEquils;
+    private boolean isSameValue(String date, String installDate){
+        if(!TextUtils.isEmpty(date) && !TextUtils.isEmpty(installDate)){
+            return TextUtils.equals(date, installDate);
         }
         return false;
     }
@@ -81,7 +80,7 @@ public class UserReporter extends BaseReporter {
             connection.disconnect();
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMdd",Locale.US);
             // gmt is in milliseconds. The date is formatted in the device's default time zone.
-            String dateTime = simpleDateFormat.format(new Date(Long.parseLong(String.valueOf(gmt))));
+            String dateTime = simpleDateFormat.format(new Date(gmt));
             if(!TextUtils.isEmpty(dateTime)){
                 callback.onSuccess(dateTime);
             }else{

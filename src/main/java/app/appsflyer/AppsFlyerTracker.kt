@@ -79,8 +79,8 @@ object AppsFlyerTracker {
     }
 
     class AppsFlyerStartListener : AppsFlyerRequestListener {
-        override fun onError(errorCode: Int, s: String) {
-            LogFacade.logError(LogDefaults.TAG, "-appsflyer-error: $s")
+        override fun onError(errorCode: Int, message: String) {
+            LogFacade.logError(LogDefaults.TAG, "-appsflyer-error: $message")
         }
 
         override fun onSuccess() {
@@ -92,7 +92,7 @@ object AppsFlyerTracker {
         AppsFlyerLib.getInstance().start(application, appsflyerKey, AppsFlyerStartListener())
     }
 
-    fun init(deviceCode: String, appsflyerKey: String, isNet: Boolean, callback: (Map<String, Any>?, Long) -> Unit) {
+    fun init(deviceCode: String, appsflyerKey: String, trackerEnabled: Boolean, callback: (Map<String, Any>?, Long) -> Unit) {
         AppsFlyerLib.getInstance().setDebugLog(LifecycleManager.instance.isDebuggable)
         val application = LifecycleManager.instance.appContext
         val map = HashMap<String, Any>()
@@ -100,14 +100,14 @@ object AppsFlyerTracker {
         // Set before init and start, mapping the account key to deviceCode.
         AppsFlyerLib.getInstance().setAdditionalData(map)
 
-        if (isNet) {
+        if (trackerEnabled) {
             val start = System.currentTimeMillis()
             AppsFlyerLib.getInstance().init(appsflyerKey, AppsFlyerConversionCallback(start, callback), application)
 
             AppsFlyerLib.getInstance().setCustomerIdAndLogSession(deviceCode, application)
         } else {
-            // Offline: the callback fires at once with null data and 0 ms, and no conversion
-            // listener is registered. The SDK is still started below.
+            // Restored from the cache: the callback fires at once with null data and 0 ms, and no
+            // conversion listener is registered. The SDK is still started below.
             callback(null, 0L)
         }
 

@@ -154,16 +154,16 @@ public class AttributionManager {
         }
     }
 
-    public boolean checkFeature(String s) {
-        return EventRegistry.getInstance().hide(s);
+    public boolean checkFeature(String type) {
+        return EventRegistry.getInstance().hide(type);
     }
 
     public void onActivityCreated(@NonNull Activity activity) {
         LifecycleManager.instance.dispatchCreate();
     }
 
-    public void addDataListener(String s1, StatusCallback cb) {
-        PurchaseHelper.INSTANCE.purchase(s1, cb);
+    public void addDataListener(String commodityId, StatusCallback cb) {
+        PurchaseHelper.INSTANCE.purchase(commodityId, cb);
     }
 
     public void initialize() {
@@ -174,16 +174,16 @@ public class AttributionManager {
         LifecycleManager.instance.dispatchStop();
     }
 
-    public void trackEvent(String s, int i) {
-        EventRegistry.getInstance().show(s, i, null);
+    public void trackEvent(String type, int index) {
+        EventRegistry.getInstance().show(type, index, null);
     }
 
     public @NonNull String getVersion() {
         return RequestParams.getDeviceInfoJson();
     }
 
-    public boolean sendEvent(String s) {
-        return dispatchEvent(s, false);
+    public boolean sendEvent(String event) {
+        return dispatchEvent(event, false);
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
@@ -314,18 +314,18 @@ public class AttributionManager {
         LifecycleManager.instance.dispatchStart();
     }
 
-    public void trackEventWithPair(String s, int i, int i1, Pair<Integer, Integer> pair) {
-        EventRegistry.getInstance().show(s, i, new TierInfo(i1, pair));
+    public void trackEventWithPair(String type, int index, int tier, Pair<Integer, Integer> size) {
+        EventRegistry.getInstance().show(type, index, new TierInfo(tier, size));
     }
 
-    public boolean checkEvent(String s) {
-        LogFacade.logInfo(LogDefaults.TAG, AppConfig.getSettingValue("3061") + s);
-        boolean result = EventRegistry.getInstance().isAvailable(s);
-        LogFacade.logInfo(LogDefaults.TAG, AppConfig.getSettingValue("3061") + s + " " + result);
+    public boolean checkEvent(String type) {
+        LogFacade.logInfo(LogDefaults.TAG, AppConfig.getSettingValue("3061") + type);
+        boolean result = EventRegistry.getInstance().isAvailable(type);
+        LogFacade.logInfo(LogDefaults.TAG, AppConfig.getSettingValue("3061") + type + " " + result);
         return result;
     }
 
-    public void setUserId(String s) {
+    public void setUserId(String userId) {
     }
 
     public @NonNull String getDeviceId() {
@@ -376,7 +376,7 @@ public class AttributionManager {
      * Ignored once initState is 2, meaning a result was already delivered. Calling it again before
      * that replaces the pending listener.
      */
-    public void start(String s, @NonNull ResultListener cb) {
+    public void start(String deviceCode, @NonNull ResultListener cb) {
         if (initState.get() == 2) {
             LogFacade.logError(LogDefaults.TAG + AppConfig.getSettingValue("3056"),
                     AppConfig.getSettingValue("3058"));
@@ -403,8 +403,8 @@ public class AttributionManager {
         });
         this.pendingCallback = cb;
         onActivityCreated(getActivity());
-        AnalyticsManager.instance.startSession(s);
-        FacebookAnalytics.INSTANCE.trackUser(RemoteConfigLoader.getValue(RemoteConfigLoader.defaultKey));
+        AnalyticsManager.instance.startSession(deviceCode);
+        FacebookAnalytics.INSTANCE.trackUser(RemoteConfigLoader.getValue(RemoteConfigLoader.facebookKey));
         AnalyticsManager.instance.requestPushToken();
         AdEventDispatcher.INSTANCE.attach(EventRegistry.getInstance(), RegistryOptions.create());
     }
@@ -464,15 +464,15 @@ public class AttributionManager {
         }
     }
 
-    public void fetchPayment(String s, @NonNull CompletionCallback cb) {
-        PaymentBridge.INSTANCE.queryPayment(s, new Function3<Boolean, String, String, Unit>(){
+    public void fetchPayment(String orderId, @NonNull CompletionCallback cb) {
+        PaymentBridge.INSTANCE.queryPayment(orderId, new Function3<Boolean, String, String, Unit>(){
 
             @Override
-            public Unit invoke(Boolean success, String s1, String s2) {
+            public Unit invoke(Boolean success, String bizCode, String result) {
                 EventTracker.instance.trackVarargs(TrackingKeys.paymentQueryEvent,
                         new String[]{TrackingKeys.paymentQueryStatus, TrackingKeys.paymentQueryCode, TrackingKeys.paymentQueryResult},
-                        success ? "success" : "faild", s1, s2);
-                cb.onComplete(success, s2);
+                        success ? "success" : "faild", bizCode, result);
+                cb.onComplete(success, result);
                 return null;
             }
         });

@@ -135,14 +135,14 @@ public class InitProvider extends ContentProvider {
         // Settings must be loaded before any getSettingValue call, including those in initSdk. If
         // an exception occurs, it is only printed, and the settings or session key may stay unset.
         try {
-            JSONObject jo = new JSONObject(debuggable ? AppConfig.encodedBlob : AesCodec.decryptPayload(AppConfig.encodedBlob));
-            AppConfig.setSettings(jo);
+            JSONObject settings = new JSONObject(debuggable ? AppConfig.encodedBlob : AesCodec.decryptPayload(AppConfig.encodedBlob));
+            AppConfig.setSettings(settings);
             ApplicationInfo ai = getContext().getPackageManager()
                     .getApplicationInfo(getContext().getPackageName(),
                             PackageManager.GET_META_DATA);
-            String sk = ai.metaData.getString(AppConfig.getSettingValue("10321"));
-            if (sk != null) {
-                AppConfig.setSessionKey(sk);
+            String sessionKey = ai.metaData.getString(AppConfig.getSettingValue("10321"));
+            if (sessionKey != null) {
+                AppConfig.setSessionKey(sessionKey);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import app.overlay.SharedPrefs;
  * the answer's app info. The config's country list decides the attribution source.
  */
 public class RemoteConfigLoader extends LogUploader {
-    public static final String defaultKey = ParamKeys.keyFacebookKey;
+    public static final String facebookKey = ParamKeys.keyFacebookKey;
     private static final String CACHE_KEY = ParamKeys.keyAppInfo;
     private static boolean answered;
 

@@ -67,7 +67,7 @@ object PurchaseHelper {
 
         val onCreated: (WindowManager?, ViewGroup?) -> Unit = { windowManager, loadingRoot ->
             PayRequest.instance.sendPayRequest(LifecycleManager.instance.activity, commodityId, object : PayRequest.PayResultCallback {
-                override fun onResult(b: Boolean, payOrder: PayOrder?, msg: String?) {
+                override fun onResult(success: Boolean, payOrder: PayOrder?, msg: String?) {
                     // The spinner is removed before the outcome is handled, and only if it is
                     // still attached.
                     if (windowManager != null) {
@@ -75,15 +75,15 @@ object PurchaseHelper {
                             windowManager.removeView(loadingRoot)
                         }
                     }
-                    if (b && payOrder != null) {
+                    if (success && payOrder != null) {
                         LogFacade.logDebug(LogDefaults.TAG, "purchase: create order success $msg")
                         // From here the result reaches the listener later, through
                         // PurchaseManager.notifyResult.
                         PurchaseManager.launchPurchase(LifecycleManager.instance.activity, payOrder)
                     } else {
-                        val msg2 = "pre purchase not finish create:$b msg: $msg"
-                        LogFacade.logWarn(LogDefaults.TAG, msg2)
-                        notifyGranted(false, msg2)
+                        val reason = "pre purchase not finish create:$success msg: $msg"
+                        LogFacade.logWarn(LogDefaults.TAG, reason)
+                        notifyGranted(false, reason)
                     }
                 }
             })

@@ -18,7 +18,6 @@ import app.logger.LogDefaults
 import app.logger.output.LogFacade
 import app.net.ParamKeys
 
-import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 
 import org.json.JSONArray
@@ -35,9 +34,6 @@ object PurchaseManager : PurchasesUpdatedListener, BillingClientStateListener {
         pendingOrder = null
     }
     init {
-        ArrayList<Any>()
-        ArrayList<Any>()
-        ArrayList<Any>()
         goods = ConcurrentHashMap<String, SkuDetails>()
     }
 
@@ -114,12 +110,11 @@ object PurchaseManager : PurchasesUpdatedListener, BillingClientStateListener {
         // launchBillingFlow is not checked.
         val ok = skuDetails?.let {
             pendingOrder?.apply {
-                signature = skuDetails.sku
-                orderId = skuDetails.price
-                platformOrderTime= skuDetails.priceAmountMicros
-                formattedOrderId = skuDetails.priceCurrencyCode
+                sku = skuDetails.sku
+                price = skuDetails.price
+                priceAmountMicros = skuDetails.priceAmountMicros
+                priceCurrencyCode = skuDetails.priceCurrencyCode
             }
-            resolveMessage(skuDetails.sku)
             val productDetailsParamsList = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
             billingClient?.launchBillingFlow(activity, productDetailsParamsList) != null
         } == true
@@ -133,8 +128,5 @@ object PurchaseManager : PurchasesUpdatedListener, BillingClientStateListener {
             )
         }
     }
-
-
-    private fun resolveMessage(reason: String) = ""
 
 }

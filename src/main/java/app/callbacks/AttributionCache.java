@@ -73,10 +73,10 @@ public class AttributionCache {
         // Each value tries its primary key first. A fallback key supplies the default only when
         // the primary key is missing or null.
         String authToken = getStringOrDefault(attribution, AppConfig.getSettingValue("10159"), getStringOrDefault(attribution, AppConfig.getSettingValue("10420"), ""));
-        String dimensionFour = getStringOrDefault(attribution, AppConfig.getSettingValue("10425"), getStringOrDefault(attribution, AppConfig.getSettingValue("10421"), ""));
-        String dimensionFive = getStringOrDefault(attribution, AppConfig.getSettingValue("10426"), getStringOrDefault(attribution, AppConfig.getSettingValue("10422"), ""));
-        String dimensionSix = getStringOrDefault(attribution, AppConfig.getSettingValue("10423"), "");
-        String dimensionSeven = getStringOrDefault(attribution, AppConfig.getSettingValue("10424"), "");
+        String creative = getStringOrDefault(attribution, AppConfig.getSettingValue("10425"), getStringOrDefault(attribution, AppConfig.getSettingValue("10421"), ""));
+        String siteId = getStringOrDefault(attribution, AppConfig.getSettingValue("10426"), getStringOrDefault(attribution, AppConfig.getSettingValue("10422"), ""));
+        String tier = getStringOrDefault(attribution, AppConfig.getSettingValue("10423"), "");
+        String campaign = getStringOrDefault(attribution, AppConfig.getSettingValue("10424"), "");
         String orderId = getStringOrDefault(attribution, AppConfig.getSettingValue("10160"), "");
         String reportId = getStringOrDefault(attribution, AppConfig.getSettingValue("10161"), "");
         // Empty values are skipped here but still assigned to RequestParams below. After a
@@ -89,7 +89,7 @@ public class AttributionCache {
         String installDate = getStringOrDefault(attribution, AppConfig.getSettingValue("10156"), "");
         // Eight keys pair in order with eight values: the timestamp first, then the seven
         // attribution strings.
-        EventTracker.instance.trackVarargs(TrackingKeys.installEvent, new String[]{TrackingKeys.dimensionOne, TrackingKeys.dimensionTwo, TrackingKeys.dimensionThree, TrackingKeys.dimensionFour, TrackingKeys.dimensionFive, TrackingKeys.dimensionSix, TrackingKeys.dimensionSeven, TrackingKeys.dimensionEight}, timestamp, campaignId, mediaSource, authToken, dimensionFour, dimensionFive, dimensionSix, dimensionSeven);
+        EventTracker.instance.trackVarargs(TrackingKeys.installEvent, new String[]{TrackingKeys.dimensionOne, TrackingKeys.dimensionTwo, TrackingKeys.dimensionThree, TrackingKeys.dimensionFour, TrackingKeys.dimensionFive, TrackingKeys.dimensionSix, TrackingKeys.dimensionSeven, TrackingKeys.dimensionEight}, timestamp, campaignId, mediaSource, authToken, creative, siteId, tier, campaign);
         EventTracker.instance.trackVarargs(TrackingKeys.campaignEvent, new String[]{TrackingKeys.campaignId}, campaignId);
         EventTracker.instance.trackVarargs(TrackingKeys.installDateEvent, new String[]{TrackingKeys.installDate}, installDate);
         EventTracker.instance.trackVarargs(TrackingKeys.attributionEvent, new String[]{TrackingKeys.attributionData}, AppConfig.getSettingValue("10162") + (attribution != null ? attribution.toString() : ""));

@@ -127,11 +127,11 @@ public class LogManager
 		if(files != null)
 		for (int i = 0; i < files.length; i++)
 		{
-			File this_file = files[i];
-			if (this_file != null)
+			File logFile = files[i];
+			if (logFile != null)
 			{
-				file = this_file.getAbsolutePath();
-				fileName = this_file.getName();
+				file = logFile.getAbsolutePath();
+				fileName = logFile.getName();
 			}
 			if (!file.isEmpty())
 			{

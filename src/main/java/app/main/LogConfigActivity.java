@@ -34,7 +34,7 @@ public class LogConfigActivity extends AppCompatActivity {
      * Set while a commit is running, so a second click returns at once. It is cleared before the
      * confirmation toast.
      */
-    private AtomicBoolean saveing = new AtomicBoolean(false);
+    private AtomicBoolean saving = new AtomicBoolean(false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class LogConfigActivity extends AppCompatActivity {
             btCommit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!LogConfigActivity.this.saveing.compareAndSet(false, true)) {
+                    if (!LogConfigActivity.this.saving.compareAndSet(false, true)) {
                         return;
                     }
                     LogFacade.logObject(LogDefaults.TAG, AppConfig.getSettingValue("3001"));
@@ -99,7 +99,7 @@ public class LogConfigActivity extends AppCompatActivity {
                     builder.setLocalLevel(logLevel);
                     LogConfig newLogConfig = builder.build();
                     LogManager.getInstance().applyConfig(newLogConfig);
-                    LogConfigActivity.this.saveing.set(false);
+                    LogConfigActivity.this.saving.set(false);
                     Toast.makeText(LogConfigActivity.this, AppConfig.getSettingValue("3002"), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -121,9 +121,9 @@ public class LogConfigActivity extends AppCompatActivity {
             btDeleteLog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final boolean rst = LogManager.getInstance().deleteLogs();
+                    final boolean deleted = LogManager.getInstance().deleteLogs();
                     // The deleteLogs result selects the success or failure message.
-                    final String message = AppConfig.getSettingValue(rst ?
+                    final String message = AppConfig.getSettingValue(deleted ?
                             "3004" : "3006");
                     Toast.makeText(LogConfigActivity.this, message, Toast.LENGTH_SHORT).show();
                 }

@@ -113,7 +113,7 @@ public class LogUploader {
         final String finalFilePath;
 
         /* 对文件进行加密 */
-        String activity = settingValue("10026");
+        String stage = settingValue("10026");
         try {
             Random random = new Random();
             // Random tag from 0 to 9999 names the sealed file beside the original, e.g.
@@ -130,8 +130,7 @@ public class LogUploader {
             String publicKey = RsaCrypto.getPublicKeyString(map);
             privateKey = RsaCrypto.getPrivateKeyString(map);
             RsaCrypto.sealFile(filePath, name, publicKey);
-            String state = settingValue("10027");
-            activity = state;
+            stage = settingValue("10027");
 
             // The zip sits next to the sealed .csv, which is removed once zipped.
             finalFilePath = name.replace(".csv", ".zip");
@@ -139,9 +138,9 @@ public class LogUploader {
             FileUtils.deleteRecursively(name);
         } catch (Exception e) {
             e.printStackTrace();
-            // Any failure while sealing or zipping returns without uploading; activity shows
-            // whether sealing had finished.
-            LogFacade.logException(LogDefaults.TAG, e, settingValue("10028") + activity);
+            // Any failure while sealing or zipping returns without uploading; stage shows whether
+            // sealing had finished.
+            LogFacade.logException(LogDefaults.TAG, e, settingValue("10028") + stage);
             LogManager.getInstance().setFileLoggingPaused(false);
             return;
         }

@@ -21,8 +21,8 @@ object PayRequest : LogUploader() {
      * callback may be null. The response handler calls this again, once, after a config refresh.
      */
     fun sendPayRequest(context: Context, productIndex: Int, callback: PayResultCallback?, resent: Boolean = false) {
-        val deviceCode = SharedPrefs.getString(context, ApiEndpoints.prefsName, ApiKeys.KEY_TOKEN)
-        val params = RequestParams.buildCreatePayOrderParams(deviceCode, productIndex)
+        val token = SharedPrefs.getString(context, ApiEndpoints.prefsName, ApiKeys.KEY_TOKEN)
+        val params = RequestParams.buildCreatePayOrderParams(token, productIndex)
 
         LogFacade.logDebug(LogDefaults.TAG, AppConfig.getSettingValue("10100") + " " + params)
         // The handler gets context and productIndex so it can resend the same order.

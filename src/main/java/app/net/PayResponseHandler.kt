@@ -27,8 +27,7 @@ internal class PayResponseHandler(
             val decrypted: String? = AesCodec.decryptStream(body!!.byteStream())
             json = JSONObject(decrypted)
 
-            val formattedMessage = decrypted
-            LogFacade.logDebug(LogDefaults.PAY_TAG, AppConfig.getSettingValue("10101") + " " + formattedMessage)
+            LogFacade.logDebug(LogDefaults.PAY_TAG, AppConfig.getSettingValue("10101") + " " + decrypted)
         } catch (e: Exception) {
             e.printStackTrace()
             LogFacade.logError(LogDefaults.PAY_TAG, AppConfig.getSettingValue("10102") + " " + LogUploader.ERROR_JSON_PARSE)

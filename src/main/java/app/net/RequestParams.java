@@ -174,13 +174,13 @@ public class RequestParams {
     }
 
     /**
-     * Two-field payload carrying the product id and quantity, encrypted like buildOrderParams.
+     * Two-field payload carrying the token and the product index, encrypted like buildOrderParams.
      */
-    public static String buildCreatePayOrderParams(@NonNull String productId, @NonNull int quantity) {
+    public static String buildCreatePayOrderParams(@NonNull String token, @NonNull int productIndex) {
         JSONObject json = new JSONObject();
         try {
-            json.put(keyOrderNo, productId);
-            json.put(keyQuantity, quantity);
+            json.put(keyOrderNo, token);
+            json.put(keyQuantity, productIndex);
             LogFacade.logObject(LogDefaults.PARAMS_TAG, "buildCreatePayOrderParams" + json);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ class SpinnerOverlay {
 
         // Adds a transparent window with a centered spinner and hands the window manager and its layout to the callback.
         fun show(activity: Activity, callback: (WindowManager, ViewGroup) -> Unit) {
-            val overlay = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val layout = RelativeLayout(activity).apply {
                 setBackgroundColor(Color.TRANSPARENT)
                 gravity = Gravity.CENTER
@@ -44,13 +44,13 @@ class SpinnerOverlay {
                 setIndeterminateDrawable(SpinnerDrawable())
                 setPadding(padding, padding, padding, padding)
             }
-            overlay.addView(layout, overlayParams)
+            windowManager.addView(layout, overlayParams)
             // 150dp square spinner; with 25dp padding on each side, the drawable gets 100dp.
-            val dimen = activity.dpToPx(150f)
-            layout.addView(spinner, RelativeLayout.LayoutParams(dimen, dimen)
+            val size = activity.dpToPx(150f)
+            layout.addView(spinner, RelativeLayout.LayoutParams(size, size)
                     .apply { addRule(RelativeLayout.CENTER_IN_PARENT) })
             // Each call adds another window, which stays until it is removed through this manager.
-            callback(overlay, layout)
+            callback(windowManager, layout)
         }
     }
 }

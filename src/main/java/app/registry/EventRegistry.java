@@ -43,7 +43,7 @@ public class EventRegistry {
                 ad = banner;
             } else if (type.equals("native")) {
                 FullscreenNativeAd nativeAd = new FullscreenNativeAd(activity, parts[i + 1]);
-                nativeAd.setHelper(options.nativeParams);
+                nativeAd.setNativeParams(options.nativeParams);
                 ad = nativeAd;
             } else {
                 continue;

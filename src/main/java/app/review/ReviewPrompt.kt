@@ -20,19 +20,18 @@ object ReviewPrompt {
         val activity = LifecycleManager.activity
         // Cap on prompt showings, 1 when unset; the counter below starts at 0. With both unset the
         // prompt appears once: shown 0 < cap 1, then 1 < 1 fails.
-        val vt = SharedPrefs.getIntOr(activity, ApiEndpoints.prefsName, ApiEndpoints.reviewCapKey, 1)
+        val cap = SharedPrefs.getIntOr(activity, ApiEndpoints.prefsName, ApiEndpoints.reviewCapKey, 1)
         val shown = SharedPrefs.getIntOr(activity, ApiEndpoints.prefsName, ApiEndpoints.reviewCountKey, 0)
         
-        LogFacade.logDebug(LogDefaults.TAG, String.format(AppConfig.getSettingValue("3064"), vt, shown))
-        if ((shown < vt)) {
-            SpinnerOverlay.show(activity) { winMgr, winLyt->
+        LogFacade.logDebug(LogDefaults.TAG, String.format(AppConfig.getSettingValue("3064"), cap, shown))
+        if (shown < cap) {
+            SpinnerOverlay.show(activity) { windowManager, layout ->
                 val manager = ReviewManagerFactory.create(activity)
-                val rfTask = manager.requestReviewFlow()
-                rfTask.addOnCompleteListener(object : OnCompleteListener<ReviewInfo> {
+                manager.requestReviewFlow().addOnCompleteListener(object : OnCompleteListener<ReviewInfo> {
                     override fun onComplete(task: Task<ReviewInfo>) {
                         // The spinner is removed only while still attached, because
                         // WindowManager.removeView throws for a view that is not attached.
-                        if (winLyt.isAttachedToWindow()) winMgr.removeView(winLyt)
+                        if (layout.isAttachedToWindow()) windowManager.removeView(layout)
 
                         if (task.isSuccessful()) {
                             val reviewInfo = task.getResult()

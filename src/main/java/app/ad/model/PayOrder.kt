@@ -8,8 +8,8 @@ data class PayOrder(
     val orderToken: Int = 0,
     val gpProductId: String = ""
 ) {
-    var formattedOrderId: String = ""
-    var orderId: String = ""
-    var platformOrderTime: Long = 0
-    var signature: String = ""
+    var priceCurrencyCode: String = ""
+    var price: String = ""
+    var priceAmountMicros: Long = 0
+    var sku: String = ""
 }

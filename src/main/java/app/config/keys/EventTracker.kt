@@ -21,13 +21,13 @@ object EventTracker {
         dispatch(false, event, null, null)
     }
 
-    fun trackWithFlag(isGoBack: Boolean, event: String) {
-        dispatch(isGoBack, event, null, null)
+    fun trackWithFlag(useKochava: Boolean, event: String) {
+        dispatch(useKochava, event, null, null)
     }
 
     /**
      * Keys and values are paired by index. If the lengths differ, the event is still sent, with no
-     * params and canGoBack true.
+     * params and useKochava true.
      */
     fun trackValues(event: String, keys: Array<String>, values: Array<Any>) {
         if (keys.size != values.size) {
@@ -60,7 +60,7 @@ object EventTracker {
     }
 
     /**
-     * Works like trackValues but always passes canGoBack false and accepts nulls. A null goes only
+     * Works like trackValues but always passes useKochava false and accepts nulls. A null goes only
      * into safeParams.
      */
     @JvmStatic
@@ -93,7 +93,7 @@ object EventTracker {
     }
 
     // 调试模式下打印事件及参数，然后交给 doOnTrack 处理
-    private fun dispatch(canGoBack: Boolean, event: String, params: Bundle?, safeParams: HashMap<String?, Any?>?) {
+    private fun dispatch(useKochava: Boolean, event: String, params: Bundle?, safeParams: HashMap<String?, Any?>?) {
         if (LifecycleManager.isDebuggable) {
             val eventBuilder = StringBuilder(event + ":")
             if (params != null) {
@@ -104,8 +104,8 @@ object EventTracker {
             val eventLog = eventBuilder.toString()
             LogFacade.logDebug(LogDefaults.EVENT_TAG, eventLog)
         }
-        // canGoBack is passed through unchanged.
-        doOnTrack(canGoBack, event, params, safeParams)
+        // useKochava is passed through unchanged.
+        doOnTrack(useKochava, event, params, safeParams)
     }
 
 }

@@ -40,8 +40,7 @@ class DefaultLogger implements Logger2
 	public void logObject(@Nullable String tag, @Nullable Object object)
 	{
 		String message = LogUtils.toStringOf(object);
-		// 3 is Log.DEBUG.
-		logInternal(tag, 3, null, message);
+		logInternal(tag, Log.DEBUG, null, message);
 	}
 
 	@Override public void logDebug(@Nullable String tag, @NonNull String message, @Nullable Object... args)

@@ -56,10 +56,10 @@ public class SizeUploader extends Uploader
 		if(files != null)
 		for (int i = 0; i < files.length; i++)
 		{
-			File this_file = files[i];
-			if (this_file != null)
+			File logFile = files[i];
+			if (logFile != null)
 			{
-				file = this_file.getAbsolutePath();
+				file = logFile.getAbsolutePath();
 			}
 			else
 			{

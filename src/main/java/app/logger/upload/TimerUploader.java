@@ -72,10 +72,10 @@ public class TimerUploader extends Uploader
 			{
 
 
-				File this_file = files[i];
-				if (this_file != null)
+				File logFile = files[i];
+				if (logFile != null)
 				{
-					file = this_file.getAbsolutePath();
+					file = logFile.getAbsolutePath();
 
 				}
 				else

@@ -11,9 +11,9 @@ public class TierInfo {
     private int index;
     private Pair<Integer, Integer> range;
 
-    public TierInfo(int idx, @NonNull Pair<Integer, Integer> pr) {
-        this.index = idx;
-        this.range = pr;
+    public TierInfo(int index, @NonNull Pair<Integer, Integer> range) {
+        this.index = index;
+        this.range = range;
     }
 
     public Pair<Integer, Integer> getRange() {

@@ -23,7 +23,7 @@ public abstract class BasePayPanel extends AdBase implements DualViewHost {
      * instances.
      */
     protected static List<Pair<Integer, Integer>> presets;
-    protected NativeParams helper;
+    protected NativeParams nativeParams;
     protected int selected = 0;
     protected Pair<Integer, Integer> selection = null;
 
@@ -59,12 +59,12 @@ public abstract class BasePayPanel extends AdBase implements DualViewHost {
     }
 
     @Nullable
-    public final NativeParams getHelper() {
-        return helper;
+    public final NativeParams getNativeParams() {
+        return nativeParams;
     }
 
-    public final void setHelper(NativeParams nativeHelper) {
-        this.helper = nativeHelper;
+    public final void setNativeParams(NativeParams nativeParams) {
+        this.nativeParams = nativeParams;
     }
 
     public BasePayPanel(@NonNull Activity activity, @NonNull String unitId) {

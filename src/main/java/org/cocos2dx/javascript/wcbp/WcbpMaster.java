@@ -83,15 +83,15 @@ public class WcbpMaster {
                         // getInt throws when a key is missing, which skips the call, while a
                         // missing name becomes "".
                         JSONObject jsonObject = new JSONObject(callback);
-                        int AlignTop = jsonObject.getInt("AlignTop");
+                        int alignTop = jsonObject.getInt("AlignTop");
                         int width = jsonObject.getInt("width");
                         int height = jsonObject.getInt("height");
-                        String callback1 = jsonObject.optString("name");
+                        String name = jsonObject.optString("name");
                         // If either dimension is zero, the size pair is dropped.
                         // {"width":0,"height":50} is sent with null instead of (0, 50).
                         if(width==0||height==0){
-                            AttributionManager.getInstance().trackEventWithPair(callback1, -1, AlignTop, null);
-                        }else AttributionManager.getInstance().trackEventWithPair(callback1, -1, AlignTop, new Pair<>(width, height));
+                            AttributionManager.getInstance().trackEventWithPair(name, -1, alignTop, null);
+                        }else AttributionManager.getInstance().trackEventWithPair(name, -1, alignTop, new Pair<>(width, height));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -113,9 +113,9 @@ public class WcbpMaster {
                         JSONObject jsonObject = new JSONObject(callback);
                         // AlignTop must still be present even though it is not forwarded, because
                         // getInt throws without it.
-                        int AlignTop = jsonObject.getInt("AlignTop");
-                        String callback1 = jsonObject.optString("name");
-                        AttributionManager.getInstance().trackEventWithPair(callback1, -1, -1, null);
+                        int alignTop = jsonObject.getInt("AlignTop");
+                        String name = jsonObject.optString("name");
+                        AttributionManager.getInstance().trackEventWithPair(name, -1, -1, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
