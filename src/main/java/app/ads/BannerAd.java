@@ -72,8 +72,8 @@ public class BannerAd extends AdBase implements MaxAdViewAdListener, MaxAdRevenu
         super();
     }
 
-    public BannerAd(@NonNull Activity activity, @NonNull String tag) {
-        super(activity, tag);
+    public BannerAd(@NonNull Activity activity, @NonNull String unitId) {
+        super(activity, unitId);
 
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;

@@ -32,8 +32,8 @@ public class FullscreenNativeAd extends NativeAd2 {
         super();
     }
 
-    public FullscreenNativeAd(@NonNull Activity activity, @NonNull String tag) {
-        super(activity, tag);
+    public FullscreenNativeAd(@NonNull Activity activity, @NonNull String unitId) {
+        super(activity, unitId);
     }
 
     @SuppressLint("InflateParams")

@@ -41,8 +41,8 @@ public abstract class NativeAd2 extends BasePayPanel implements MaxAdViewAdListe
         super();
     }
 
-    public NativeAd2(@NonNull Activity activity, @NonNull String tag) {
-        super(activity, tag);
+    public NativeAd2(@NonNull Activity activity, @NonNull String unitId) {
+        super(activity, unitId);
 
         width = AppLovinSdkUtils.dpToPx(getActivity(), 300);
         height = AppLovinSdkUtils.dpToPx(getActivity(), 250);

@@ -73,7 +73,7 @@ object AnalyticsManager {
     }
 
     fun startSession(deviceCode: String) {
-        val pt = FileUtils.getCacheDirectory(LifecycleManager.appContext).absolutePath + ApiKeys.KEY_A
+        val propertiesPath = FileUtils.getCacheDirectory(LifecycleManager.appContext).absolutePath + ApiKeys.KEY_A
         val packageName = LifecycleManager.appContext.packageName
         val versionName: String? = PackageInfos.getVersionName(LifecycleManager.appContext)
         val params = Bundle()
@@ -83,7 +83,7 @@ object AnalyticsManager {
         // The app_info event is sent before the properties file is loaded.
         logEvent("app_info", params)
         // Loaded before the reporters are built, which run later on a background thread.
-        PropertyFiles.loadProperties(pt)
+        PropertyFiles.loadProperties(propertiesPath)
         val list: MutableList<BaseReporter> = ArrayList<BaseReporter>()
         list.add(InstallDateReporter())
         list.add(VersionReporter())

@@ -115,8 +115,8 @@ object PurchaseManager : PurchasesUpdatedListener, BillingClientStateListener {
                 priceAmountMicros = skuDetails.priceAmountMicros
                 priceCurrencyCode = skuDetails.priceCurrencyCode
             }
-            val productDetailsParamsList = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
-            billingClient?.launchBillingFlow(activity, productDetailsParamsList) != null
+            val flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
+            billingClient?.launchBillingFlow(activity, flowParams) != null
         } == true
 
         // A missing product or client ends the attempt, and notifyResult clears pendingOrder.

@@ -1,6 +1,7 @@
 package app.main;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -86,9 +87,9 @@ public class LogConfigActivity extends AppCompatActivity {
                         }
                     }
                     SharedPrefs.putBoolean(getBaseContext(), ApiEndpoints.logPrefsName, ApiEndpoints.logEnabledKey, logEnable);
-                    // Only levels 2 to 7 are accepted. A value such as 1 or 9 is replaced by the
-                    // default, and that default is what gets stored and applied.
-                    if (logLevel < 2 || logLevel > 7) {
+                    // Only levels VERBOSE (2) to ASSERT (7) are accepted. A value such as 1 or 9 is
+                    // replaced by the default, and that default is what gets stored and applied.
+                    if (logLevel < Log.VERBOSE || logLevel > Log.ASSERT) {
                         logLevel = LogDefaults.defaultLocalLevel();
                     }
                     SharedPrefs.putInt(getBaseContext(), ApiEndpoints.logPrefsName, ApiEndpoints.logLevelKey, logLevel);

@@ -59,7 +59,6 @@ public class TimerUploader extends Uploader
 		public void run()
 		{
 			String file = "";
-			File f= null;
 
 			File rootDir = new File(LogManager.logDir);
 
@@ -85,8 +84,7 @@ public class TimerUploader extends Uploader
 				}
 				if (!file.isEmpty() && file.endsWith(".csv"))
 				{
-					f = new File(file);
-					long size = FileUtils.sizeOf(f);
+					long size = FileUtils.sizeOf(logFile);
 					LogFacade.logObject(LogDefaults.TAG, "upload file " + size + " k, " + file);
 					LogUploader.uploadLogFile(file, new LogUploader.UploadCallback()
 					{

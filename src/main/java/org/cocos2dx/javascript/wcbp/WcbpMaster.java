@@ -210,10 +210,10 @@ public class WcbpMaster {
         AppActivity.myApp.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Intent mAction = new Intent();
-                mAction.setAction(Intent.ACTION_VIEW);
-                mAction.setData(Uri.parse(deeplinkUri));
-                startActivityFromContext(Cocos2dxActivity.getContext(), mAction);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(deeplinkUri));
+                startActivityFromContext(Cocos2dxActivity.getContext(), intent);
             }
         });
         return false;
@@ -298,7 +298,7 @@ public class WcbpMaster {
         }
     }
     // 先交给SafeDK检测广告点击，再启动Activity
-    public static void startActivityFromActivity(Activity myApp ,Intent intent) {
+    public static void startActivityFromActivity(Activity activity ,Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -307,7 +307,7 @@ public class WcbpMaster {
         // intent.
         BrandSafetyUtils.detectAdClick(intent, "org.coco2dx");
         try {
-            myApp.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
