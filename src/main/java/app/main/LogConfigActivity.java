@@ -57,9 +57,9 @@ public class LogConfigActivity extends AppCompatActivity {
             switchLog.setChecked(logEnable);
             switchLog.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // This only updates the field. Nothing is saved until commit is pressed.
-                    logEnable = b;
+                    logEnable = isChecked;
                 }
             });
         }

@@ -173,13 +173,13 @@ public class WcbpMaster {
     }
 
 
-    public static int JavaCopy(final String s) {
+    public static int JavaCopy(final String text) {
         AppActivity.myApp.runOnUiThread(new Runnable() {
             public void run() {
                 ClipboardManager clip = (ClipboardManager) AppActivity.myApp.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The label is empty, so only the text matters. 0 is returned before the copy
                 // happens.
-                ClipData clipData = ClipData.newPlainText("", s);
+                ClipData clipData = ClipData.newPlainText("", text);
                 clip.setPrimaryClip(clipData);
                 Toast.makeText(AppActivity.myApp.getApplicationContext(), "Copy completed", Toast.LENGTH_SHORT).show();
             }
